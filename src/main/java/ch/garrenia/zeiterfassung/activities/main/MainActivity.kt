@@ -459,7 +459,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // First visible module wins. For example, with news hidden and quality visible, the graph
         // starts at the quality report. With every module hidden, the start is profile when logged
         // in and login when logged out.
-        navGraph.startDestination = when {
+        navGraph.setStartDestination(when {
             moduleVisibilities.news -> R.id.main_nav_graph_news
             moduleVisibilities.quality -> R.id.main_nav_graph_quality_report
             moduleVisibilities.timelogBasic -> R.id.main_nav_graph_timelog_basic
@@ -478,7 +478,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             moduleVisibilities.tasks -> R.id.main_nav_graph_tasks
             isLoggedIn -> R.id.main_nav_graph_profile
             else -> R.id.main_nav_graph_login
-        }
+        })
         navController.graph = navGraph
     }
 

@@ -1,6 +1,7 @@
 package ch.garrenia.zeiterfassung.repository.remote
 
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
+import ch.garrenia.zeiterfassung.repository.worker.createMoshi
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -9,6 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import timber.log.Timber
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 object RemoteManager {
@@ -64,7 +66,7 @@ object RemoteManager {
             // Retrofit tries converters in order; putting Scalars first keeps String and primitive
             // bodies away from Moshi.
             builder.addConverterFactory(ScalarsConverterFactory.create())
-            builder.addConverterFactory(MoshiConverterFactory.create())
+            builder.addConverterFactory(MoshiConverterFactory.create(createMoshi()))
         }
         builder.client(
             createOkHttpClient(

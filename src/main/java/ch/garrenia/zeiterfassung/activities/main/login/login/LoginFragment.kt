@@ -126,7 +126,7 @@ class LoginFragment : MainActivityFragment() {
 
         val authToken = try {
             withContext(Dispatchers.IO) {
-                getIntranetApplication()?.repositoryManager?.login(username, password)
+                intranetApplication?.repositoryManager?.login(username, password)
             }
         } catch (e: IOException) {
             // Nothing is logged unless a tree is planted.
@@ -156,7 +156,7 @@ class LoginFragment : MainActivityFragment() {
 
         val user = try {
             withContext(Dispatchers.IO) {
-                getIntranetApplication()?.repositoryManager?.loadUser()
+                intranetApplication?.repositoryManager?.loadUser()
             }
         } catch (e: IOException) {
             if (Timber.treeCount() > 0) {
@@ -197,7 +197,7 @@ class LoginFragment : MainActivityFragment() {
 
     private fun loginFailed() {
         // Every failure path calls this, including a successful login whose user load then failed.
-        getIntranetApplication()?.repositoryManager?.logout()
+        intranetApplication?.repositoryManager?.logout()
 
         // This uses the view's lifecycle, not the fragment's, so the button update waits until the
         // view is started. It does nothing once onDestroyView has cleared the binding.

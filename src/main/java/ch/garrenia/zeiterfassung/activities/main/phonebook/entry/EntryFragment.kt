@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.annotation.StringRes
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -61,7 +61,7 @@ class EntryFragment : MainActivityFragment() {
 
     override fun onResume() {
         super.onResume()
-        getMainActivity()?.setLoadingScreenVisibility(false)
+        mainActivity?.setLoadingScreenVisibility(false)
         phonebookEntryDetailsClickable = true
     }
 

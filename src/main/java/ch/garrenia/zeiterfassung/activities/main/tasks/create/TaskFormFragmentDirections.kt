@@ -17,10 +17,10 @@ class TaskFormFragmentDirections private constructor() {
      * bundle, including the -1 default.
      */
     private data class ActionTaskSubmit(val taskId: Long = -1) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_task_submit
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name declared for the destination of
             // R.id.action_task_submit, or the value is not delivered.

@@ -124,14 +124,14 @@ class TaskOverviewFragment : MainGeneralOverviewFragment<Task> {
 
             taskListing += GeneralOverviewListElement(
                 de = task,
-                subheadline = customer ?: "",
-                headline = task.title,
-                // hide the customer line (View.GONE) when there is no customer name
-                topMargin = if (customer.isNullOrEmpty()) 8 else 0,
-                topLeft = dateFormat.format(dueDate.time),
-                topRight = timeFormat.format(dueDate.time),
-                bottomRight = iconres,
-                bottomRightText = getString(task.state.textRes)
+                titleBold = customer ?: "",
+                titleNormal = task.title,
+                // hide the customer line when there is no customer name
+                titleBoldVisibility = if (customer.isNullOrEmpty()) View.GONE else View.VISIBLE,
+                dateString1 = dateFormat.format(dueDate.time),
+                dateString2 = timeFormat.format(dueDate.time),
+                stateDrawable = iconres,
+                stateContentDescription = getString(task.state.textRes)
             )
         }
 

@@ -1,0 +1,5 @@
+package ch.garrenia.zeiterfassung.repository.remote.data.general
+
+data class RemoteAppVersion(
+    val version_code: Int
+)
