@@ -1,5 +1,6 @@
 // Stand-in for the company's intranet server, for development and tests. All state is in memory,
-// seeded from stubs/data.json (system property stub.data overrides the path) at start and on reset().
+// seeded from stubs/data.json (system property stub.data overrides the path) at start and on reset(),
+// and from each module's file in the data folder beside it (stubs/data/news.json under "news").
 package stubs;
 
 import com.squareup.moshi.JsonAdapter;
@@ -15,14 +16,19 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.*;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class IntranetStubServer {
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).serializeNulls();
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /** A body of type Raw is sent as it is; any other body as JSON. */
     private record Answer(int code, Object body) {}
+    private record Raw(String type, byte[] bytes) {}
     private record Token(Map<String, Object> user, long expiresAt) {}
 
     private final HttpServer http;
@@ -58,8 +64,17 @@ public class IntranetStubServer {
     @SuppressWarnings("unchecked")
     public synchronized void reset() {
         try {
-            data = (Map<String, Object>) normalize(JSON.fromJson(
-                    Files.readString(Path.of(System.getProperty("stub.data", "stubs/data.json")))));
+            Path seed = Path.of(System.getProperty("stub.data", "stubs/data.json"));
+            data = (Map<String, Object>) normalize(JSON.fromJson(Files.readString(seed)));
+            Path modules = seed.resolveSibling("data");
+            if (Files.isDirectory(modules)) {
+                try (var files = Files.list(modules)) {
+                    for (Path file : files.toList()) {
+                        data.put(file.getFileName().toString().replace(".json", ""),
+                                normalize(JSON.fromJson(Files.readString(file))));
+                    }
+                }
+            }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -72,7 +87,7 @@ public class IntranetStubServer {
 
     public synchronized void setAppVersionCode(int code) { appVersionCode = code; }
 
-    // ---- dispatch: one line per endpoint ----
+    // ---- dispatch: one line per endpoint; numeric path segments match {id}, read with ids(ex) ----
 
     private Answer route(String route, HttpExchange ex) throws IOException {
         return switch (route) {
@@ -80,6 +95,19 @@ public class IntranetStubServer {
             case "POST /oauth/token" -> token(form(ex));
             case "GET /api/app/version" -> ok(Map.of("version_code", appVersionCode));
             case "GET /api/user" -> auth(ex, u -> ok(publicUser(u)));
+            // news
+            // documents
+            // document explorer
+            // phonebook
+            // quality report
+            // timelog basic
+            // timelog QR
+            // jobs
+            // surveys and enrollments
+            // absence
+            // damage report
+            // leads
+            // tasks
             default -> error(404, "not_found");
         };
     }
@@ -176,9 +204,52 @@ public class IntranetStubServer {
         return o;
     }
 
+    /** The numeric segments of the request's path, in order. */
+    private static List<Long> ids(HttpExchange ex) {
+        List<Long> ids = new ArrayList<>();
+        for (String segment : ex.getRequestURI().getPath().split("/")) {
+            if (segment.matches("\\d+")) ids.add(Long.parseLong(segment));
+        }
+        return ids;
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        return decode(ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery());
+    }
+
     private static Map<String, String> form(HttpExchange ex) throws IOException {
+        return decode(new String(ex.getRequestBody().readAllBytes(), UTF_8));
+    }
+
+    /**
+     * The parts of a multipart/form-data body: a text part as String, a file part as
+     * Map(filename, type, bytes).
+     */
+    private static Map<String, Object> multipart(HttpExchange ex) throws IOException {
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String body = new String(ex.getRequestBody().readAllBytes(), ISO_8859_1);
+        Map<String, Object> parts = new LinkedHashMap<>();
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String headers = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher partType = Pattern.compile("Content-Type: (\\S+)").matcher(headers);
+            if (!name.find()) continue;
+            byte[] bytes = content.getBytes(ISO_8859_1);
+            parts.put(name.group(1), file.find()
+                    ? Map.of("filename", file.group(1), "type", partType.find() ? partType.group(1) : "", "bytes", bytes)
+                    : new String(bytes, UTF_8));
+        }
+        return parts;
+    }
+
+    private static Map<String, String> decode(String encoded) {
         Map<String, String> f = new HashMap<>();
-        for (String pair : new String(ex.getRequestBody().readAllBytes(), UTF_8).split("&")) {
+        for (String pair : encoded.split("&")) {
             if (pair.isEmpty()) continue;
             String[] kv = pair.split("=", 2);
             f.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
@@ -189,12 +260,12 @@ public class IntranetStubServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         Answer a;
         try {
-            a = route(ex.getRequestMethod() + " " + ex.getRequestURI().getPath(), ex);
+            a = route(ex.getRequestMethod() + " " + ex.getRequestURI().getPath().replaceAll("/\\d+(?=/|$)", "/{id}"), ex);
         } catch (RuntimeException e) {
             a = error(500, String.valueOf(e));
         }
-        byte[] body = JSON.toJson(a.body()).getBytes(UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = a.body() instanceof Raw r ? r.bytes() : JSON.toJson(a.body()).getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", a.body() instanceof Raw r ? r.type() : "application/json; charset=utf-8");
         ex.sendResponseHeaders(a.code(), body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

@@ -113,6 +113,20 @@ class RepositoryManager(context: Context) {
         dataClient.loadAppVersion().execute().body()?.version_code
     }
 
+    // news
+    // documents
+    // document explorer
+    // phonebook
+    // quality report
+    // timelog basic
+    // timelog QR
+    // jobs
+    // surveys and enrollments
+    // absence
+    // damage report
+    // leads
+    // tasks
+
     /**
      * An empty token makes the server answer 401, which logs the user out.
      */

@@ -48,4 +48,18 @@ interface RetrofitClient {
     fun loadAppVersion(
         @Tag authorizationType: RemoteManager.AuthorizationType = RemoteManager.AuthorizationType.NONE
     ): Call<RemoteAppVersion>
+
+    // news
+    // documents
+    // document explorer
+    // phonebook
+    // quality report
+    // timelog basic
+    // timelog QR
+    // jobs
+    // surveys and enrollments
+    // absence
+    // damage report
+    // leads
+    // tasks
 }
