@@ -1,0 +1,59 @@
+package ch.garrenia.zeiterfassung.activities.main.login
+
+import ch.garrenia.zeiterfassung.IntranetApplication
+import ch.garrenia.zeiterfassung.R
+import ch.garrenia.zeiterfassung.activities.main.MainActivity
+import ch.garrenia.zeiterfassung.waitUntil
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.IntranetStubServer
+
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+
+    companion object {
+        private lateinit var server: IntranetStubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = IntranetStubServer.start(8089)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Before
+    fun resetServer() = server.reset()
+
+    private fun typeAndLogin(activity: MainActivity, username: String, password: String) {
+        activity.findViewById<TextInputEditText>(R.id.login_username_text_input_edit_text).setText(username)
+        activity.findViewById<TextInputEditText>(R.id.login_password_text_input_edit_text).setText(password)
+        activity.findViewById<android.view.View>(R.id.login_button).performClick()
+    }
+
+    @Test
+    fun loginWithTheRightPasswordOpensTheProfileWhenNoModuleIsVisible() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        typeAndLogin(activity, "anna", "anna123")
+        waitUntil { activity.navController.currentDestination?.id == R.id.main_profile_profile_fragment }
+
+        val repositoryManager = (activity.application as IntranetApplication).repositoryManager!!
+        assertEquals("anna", repositoryManager.loadUserLocal()?.username)
+        val menu = activity.binding.mainNavView.menu
+        assertEquals(true, menu.findItem(R.id.main_nav_graph_profile).isVisible)
+        assertFalse(menu.findItem(R.id.main_nav_graph_login).isVisible)
+    }
+}
