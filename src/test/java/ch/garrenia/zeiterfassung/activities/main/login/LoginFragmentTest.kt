@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,5 +56,20 @@ class LoginFragmentTest {
         val menu = activity.binding.mainNavView.menu
         assertEquals(true, menu.findItem(R.id.main_nav_graph_profile).isVisible)
         assertFalse(menu.findItem(R.id.main_nav_graph_login).isVisible)
+    }
+
+    @Test
+    fun wrongPasswordEmptyFieldsAndADeactivatedUserStayLoggedOut() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val repositoryManager = (activity.application as IntranetApplication).repositoryManager!!
+        val button = activity.findViewById<android.view.View>(R.id.login_button)
+        for ((username, password) in listOf("anna" to "wrong", "" to "", "bruno" to "bruno123")) {
+            typeAndLogin(activity, username, password)
+            waitUntil { button.isEnabled }
+
+            assertFalse(repositoryManager.checkIsLoggedInLocal())
+            assertEquals(R.id.main_login_login_fragment, activity.navController.currentDestination?.id)
+            assertTrue(activity.binding.mainNavView.menu.findItem(R.id.main_nav_graph_login).isVisible)
+        }
     }
 }

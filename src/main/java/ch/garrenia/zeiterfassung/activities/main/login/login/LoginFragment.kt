@@ -199,9 +199,9 @@ class LoginFragment : MainActivityFragment() {
         // Every failure path calls this, including a successful login whose user load then failed.
         intranetApplication?.repositoryManager?.logout()
 
-        // This uses the view's lifecycle, not the fragment's, so the button update waits until the
-        // view is started. It does nothing once onDestroyView has cleared the binding.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        // The button update waits until the fragment is started. It does nothing once onDestroyView
+        // has cleared the binding.
+        lifecycleScope.launchWhenStarted {
             with(binding?.loginButton ?: return@launchWhenStarted) {
                 hideProgress(R.string.login_button_text)
                 Animations.animateObj(this, 100, 0, "notok", -20f, 20f)
