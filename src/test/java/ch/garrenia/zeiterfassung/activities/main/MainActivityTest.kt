@@ -99,4 +99,13 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.main_login_login_fragment, activity.navController.currentDestination?.id)
     }
+
+    @Test
+    fun aRecreatedActivityKeepsItsScreen() {
+        loginAs("anna", "anna123")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.main_profile_profile_fragment, controller.get().navController.currentDestination?.id)
+    }
 }
