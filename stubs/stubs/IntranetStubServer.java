@@ -101,6 +101,10 @@ public class IntranetStubServer {
             // phonebook
             // quality report
             // timelog basic
+            case "GET /api/timelog-basic/entries" -> auth(ex, u -> ok(Map.of(
+                    "order_type", timelogBasic().get("order_type"), "entries", timelogBasicEntries(u))));
+            case "GET /api/timelog-basic/customers" -> auth(ex, u -> ok(timelogBasic().get("customers")));
+            case "POST /api/timelog-basic/entries" -> saveTimelogBasicEntry(ex, form(ex));
             // timelog QR
             // jobs
             // surveys and enrollments
@@ -255,6 +259,46 @@ public class IntranetStubServer {
             f.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
         }
         return f;
+    }
+
+    // ---- timelog basic ----
+
+    /** "time" or "timespan": how the app asks for a new entry's time. */
+    public synchronized void setTimelogBasicOrderType(String orderType) { timelogBasic().put("order_type", orderType); }
+
+    private Map<String, Object> timelogBasic() { return map(data.get("timelogBasic")); }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> timelogBasicList(String name) { return (List<Map<String, Object>>) timelogBasic().get(name); }
+
+    /** The user's entries, newest first. */
+    private List<Map<String, Object>> timelogBasicEntries(Map<String, Object> user) {
+        return timelogBasicList("entries").stream().filter(e -> e.get("user_id").equals(user.get("id")))
+                .sorted(Comparator.comparing(e -> (String) e.get("date"), Comparator.reverseOrder()))
+                .map(this::timelogBasicEntry).toList();
+    }
+
+    /** An entry as the app gets it: with its customer's name. */
+    private Map<String, Object> timelogBasicEntry(Map<String, Object> e) {
+        Map<String, Object> entry = new LinkedHashMap<>(e);
+        entry.put("customer_name", timelogBasicList("customers").stream()
+                .filter(c -> c.get("id").equals(e.get("customer_id"))).findFirst().orElseThrow().get("name"));
+        return entry;
+    }
+
+    /** Stores the entry of the form (customer_id, date, duration in minutes) for the user. */
+    private Answer saveTimelogBasicEntry(HttpExchange ex, Map<String, String> f) {
+        return auth(ex, u -> {
+            long customerId = Long.parseLong(f.get("customer_id")), duration = Long.parseLong(f.get("duration"));
+            if (duration <= 0 || timelogBasicList("customers").stream().noneMatch(c -> num(c.get("id")) == customerId)) {
+                return error(400, "invalid_entry");
+            }
+            List<Map<String, Object>> entries = timelogBasicList("entries");
+            Map<String, Object> entry = new LinkedHashMap<>(Map.of("id", entries.size() + 1L, "user_id", u.get("id"),
+                    "customer_id", customerId, "date", f.get("date"), "duration", duration));
+            entries.add(entry);
+            return ok(timelogBasicEntry(entry));
+        });
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {

@@ -13,7 +13,12 @@ import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
 import ch.garrenia.zeiterfassung.repository.worker.createMoshi
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -119,6 +124,23 @@ class RepositoryManager(context: Context) {
     // phonebook
     // quality report
     // timelog basic
+    suspend fun loadTimelogBasicEntries(): RemoteTimelogBasicEntries? = withContext(Dispatchers.IO) {
+        dataClient.loadTimelogBasicEntries().execute().body()
+    }
+
+    suspend fun loadTimelogBasicCustomers(): List<RemoteTimelogBasicCustomer>? = withContext(Dispatchers.IO) {
+        dataClient.loadTimelogBasicCustomers().execute().body()
+    }
+
+    /**
+     * False when the server refuses the entry.
+     */
+    suspend fun saveTimelogBasicEntry(customerId: Long, start: Date, duration: Int): Boolean =
+        withContext(Dispatchers.IO) {
+            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(start)
+            dataClient.saveTimelogBasicEntry(customerId, date, duration).execute().body() != null
+        }
+
     // timelog QR
     // jobs
     // surveys and enrollments

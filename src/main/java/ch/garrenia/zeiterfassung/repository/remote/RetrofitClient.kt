@@ -4,6 +4,9 @@ import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntry
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -55,6 +58,20 @@ interface RetrofitClient {
     // phonebook
     // quality report
     // timelog basic
+    @GET("api/timelog-basic/entries")
+    fun loadTimelogBasicEntries(): Call<RemoteTimelogBasicEntries>
+
+    @GET("api/timelog-basic/customers")
+    fun loadTimelogBasicCustomers(): Call<List<RemoteTimelogBasicCustomer>>
+
+    @FormUrlEncoded
+    @POST("api/timelog-basic/entries")
+    fun saveTimelogBasicEntry(
+        @Field("customer_id") customerId: Long,
+        @Field("date") date: String,
+        @Field("duration") duration: Int
+    ): Call<RemoteTimelogBasicEntry>
+
     // timelog QR
     // jobs
     // surveys and enrollments

@@ -1,0 +1,6 @@
+package ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic
+
+data class RemoteTimelogBasicCustomer(
+    val id: Long,
+    val name: String
+)
