@@ -68,7 +68,7 @@ class MainActivityTest {
         assertEquals(R.id.main_login_login_fragment, controller.get().navController.currentDestination?.id)
         assertTrue(loginScreen === controller.get().navController.currentBackStackEntry)
 
-        loginAs("anna", "anna123")
+        loginAs("carla", "carla123")
         val loggedIn = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.main_profile_profile_fragment, loggedIn.navController.currentDestination?.id)
@@ -102,7 +102,7 @@ class MainActivityTest {
 
     @Test
     fun aRecreatedActivityKeepsItsScreen() {
-        loginAs("anna", "anna123")
+        loginAs("carla", "carla123")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()

@@ -46,16 +46,22 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun loginWithTheRightPasswordOpensTheProfileWhenNoModuleIsVisible() {
+    fun loginGoesToTheFirstVisibleModuleOrToTheProfileWhenTheUsersFlagsHideThemAll() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         typeAndLogin(activity, "anna", "anna123")
-        waitUntil { activity.navController.currentDestination?.id == R.id.main_profile_profile_fragment }
-
-        val repositoryManager = (activity.application as IntranetApplication).repositoryManager!!
-        assertEquals("anna", repositoryManager.loadUserLocal()?.username)
+        waitUntil { activity.navController.currentDestination?.id == R.id.main_timelog_basic_overview_fragment }
         val menu = activity.binding.mainNavView.menu
-        assertEquals(true, menu.findItem(R.id.main_nav_graph_profile).isVisible)
+        assertTrue(menu.findItem(R.id.main_nav_graph_timelog_basic).isVisible)
+        assertTrue(menu.findItem(R.id.main_nav_graph_profile).isVisible)
         assertFalse(menu.findItem(R.id.main_nav_graph_login).isVisible)
+
+        activity.logout()
+        waitUntil { activity.navController.currentDestination?.id == R.id.main_login_login_fragment }
+        typeAndLogin(activity, "carla", "carla123")
+        waitUntil { activity.navController.currentDestination?.id == R.id.main_profile_profile_fragment }
+        val repositoryManager = (activity.application as IntranetApplication).repositoryManager!!
+        assertEquals("carla", repositoryManager.loadUserLocal()?.username)
+        assertFalse(menu.findItem(R.id.main_nav_graph_timelog_basic).isVisible)
     }
 
     @Test

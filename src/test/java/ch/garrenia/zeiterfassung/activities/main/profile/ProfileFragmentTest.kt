@@ -39,11 +39,11 @@ class ProfileFragmentTest {
 
     @Test
     fun profileShowsTheUserAndTheAppAndLogsOut() {
-        loginAs("anna", "anna123")
+        loginAs("carla", "carla123")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { activity.navController.currentDestination?.id == R.id.main_profile_profile_fragment }
 
-        assertEquals("anna", activity.findViewById<TextView>(R.id.profile_username).text.toString())
+        assertEquals("carla", activity.findViewById<TextView>(R.id.profile_username).text.toString())
         assertEquals(BuildConfig.VERSION_NAME, activity.findViewById<TextView>(R.id.app_info_version).text.toString())
         activity.findViewById<android.view.View>(R.id.profile_logout_button).performClick()
         waitUntil { activity.navController.currentDestination?.id == R.id.main_login_login_fragment }
