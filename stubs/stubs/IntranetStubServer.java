@@ -103,6 +103,9 @@ public class IntranetStubServer {
             // timelog basic
             // timelog QR
             // jobs
+            case "GET /api/jobs" -> auth(ex, u -> ok(data.get("jobs")));
+            case "GET /api/jobs/{id}" -> auth(ex, u -> job(ex) == null ? error(404, "not_found") : ok(job(ex)));
+            case "POST /api/jobs/{id}/applications" -> jobApplication(ex, multipart(ex));
             // surveys and enrollments
             // absence
             // damage report
@@ -255,6 +258,30 @@ public class IntranetStubServer {
             f.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
         }
         return f;
+    }
+
+    // jobs
+
+    /** The applications sent, each with its text fields, its files (Maps) and job_id and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> jobApplications() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("job_applications", k -> new ArrayList<>());
+    }
+
+    private Map<String, Object> job(HttpExchange ex) {
+        return ((List<?>) data.get("jobs")).stream().map(IntranetStubServer::map)
+                .filter(j -> num(j.get("id")) == ids(ex).get(0)).findFirst().orElse(null);
+    }
+
+    private Answer jobApplication(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> {
+            if (job(ex) == null) return error(404, "not_found");
+            Map<String, Object> application = new LinkedHashMap<>(parts);
+            application.put("job_id", ids(ex).get(0));
+            application.put("user_id", u.get("id"));
+            jobApplications().add(application);
+            return ok(Map.of("id", jobApplications().size()));
+        });
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {

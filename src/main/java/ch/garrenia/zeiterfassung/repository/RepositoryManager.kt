@@ -4,6 +4,7 @@ import android.content.Context
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
 import ch.garrenia.zeiterfassung.data.AuthToken
+import ch.garrenia.zeiterfassung.data.Job
 import ch.garrenia.zeiterfassung.data.Modules
 import ch.garrenia.zeiterfassung.data.User
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
@@ -11,11 +12,15 @@ import ch.garrenia.zeiterfassung.extensions.toBoolean
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
+import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.worker.createMoshi
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
 
 /**
  * The app's single access to the intranet server and to what is stored on the device. Remote
@@ -121,6 +126,28 @@ class RepositoryManager(context: Context) {
     // timelog basic
     // timelog QR
     // jobs
+    suspend fun loadJobs(): List<Job>? = withContext(Dispatchers.IO) {
+        dataClient.loadJobs().execute().body()?.map { it.toJob() }
+    }
+
+    suspend fun loadJob(jobId: Long): Job? = withContext(Dispatchers.IO) {
+        dataClient.loadJob(jobId).execute().body()?.toJob()
+    }
+
+    suspend fun sendJobApplication(jobId: Long, fields: Map<String, String>, documents: List<MultipartBody.Part>): Boolean =
+        withContext(Dispatchers.IO) {
+            dataClient.sendJobApplication(jobId, fields, documents).execute().isSuccessful
+        }
+
+    private fun RemoteJob.toJob() = Job(
+        id = id,
+        category = category,
+        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(date)!!,
+        title = title,
+        leadText = lead_text,
+        content = content,
+    )
+
     // surveys and enrollments
     // absence
     // damage report

@@ -2,13 +2,19 @@ package ch.garrenia.zeiterfassung.repository.remote
 
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
+import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Path
 import retrofit2.http.Tag
 
 interface RetrofitClient {
@@ -57,6 +63,23 @@ interface RetrofitClient {
     // timelog basic
     // timelog QR
     // jobs
+    @GET("api/jobs")
+    fun loadJobs(): Call<List<RemoteJob>>
+
+    @GET("api/jobs/{id}")
+    fun loadJob(@Path("id") jobId: Long): Call<RemoteJob>
+
+    /**
+     * The documents are file parts named cvs[0], other_documents[0]...
+     */
+    @Multipart
+    @POST("api/jobs/{id}/applications")
+    fun sendJobApplication(
+        @Path("id") jobId: Long,
+        @PartMap fields: Map<String, String>,
+        @Part documents: List<MultipartBody.Part>
+    ): Call<Unit>
+
     // surveys and enrollments
     // absence
     // damage report
