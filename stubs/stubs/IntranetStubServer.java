@@ -107,6 +107,9 @@ public class IntranetStubServer {
             case "POST /api/timelog-basic/entries" -> saveTimelogBasicEntry(ex, form(ex));
             // timelog QR
             // jobs
+            case "GET /api/jobs" -> auth(ex, u -> ok(data.get("jobs")));
+            case "GET /api/jobs/{id}" -> auth(ex, u -> job(ex) == null ? error(404, "not_found") : ok(job(ex)));
+            case "POST /api/jobs/{id}/applications" -> jobApplication(ex, multipart(ex));
             // surveys and enrollments
             // absence
             // damage report
@@ -298,6 +301,30 @@ public class IntranetStubServer {
                     "customer_id", customerId, "date", f.get("date"), "duration", duration));
             entries.add(entry);
             return ok(timelogBasicEntry(entry));
+        });
+    }
+
+    // jobs
+
+    /** The applications sent, each with its text fields, its files (Maps) and job_id and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> jobApplications() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("job_applications", k -> new ArrayList<>());
+    }
+
+    private Map<String, Object> job(HttpExchange ex) {
+        return ((List<?>) data.get("jobs")).stream().map(IntranetStubServer::map)
+                .filter(j -> num(j.get("id")) == ids(ex).get(0)).findFirst().orElse(null);
+    }
+
+    private Answer jobApplication(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> {
+            if (job(ex) == null) return error(404, "not_found");
+            Map<String, Object> application = new LinkedHashMap<>(parts);
+            application.put("job_id", ids(ex).get(0));
+            application.put("user_id", u.get("id"));
+            jobApplications().add(application);
+            return ok(Map.of("id", jobApplications().size()));
         });
     }
 

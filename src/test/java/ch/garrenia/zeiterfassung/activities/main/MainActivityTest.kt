@@ -12,6 +12,7 @@ import ch.garrenia.zeiterfassung.loginAs
 import ch.garrenia.zeiterfassung.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -71,7 +72,7 @@ class MainActivityTest {
         loginAs("carla", "carla123")
         val loggedIn = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.main_profile_profile_fragment, loggedIn.navController.currentDestination?.id)
+        assertNotEquals(R.id.main_login_login_fragment, loggedIn.navController.currentDestination?.id)
     }
 
     @Test
@@ -104,6 +105,8 @@ class MainActivityTest {
     fun aRecreatedActivityKeepsItsScreen() {
         loginAs("carla", "carla123")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().onNavigationItemSelected(controller.get().binding.mainNavView.menu.findItem(R.id.main_nav_graph_profile))
+        shadowOf(Looper.getMainLooper()).idle()
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.main_profile_profile_fragment, controller.get().navController.currentDestination?.id)

@@ -9,6 +9,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import java.io.File
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,11 +47,13 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun loginGoesToTheFirstVisibleModuleOrToTheProfileWhenTheUsersFlagsHideThemAll() {
+    fun loginGoesToTheFirstVisibleModuleNarrowedByTheUsersFlags() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        typeAndLogin(activity, "anna", "anna123")
-        waitUntil { activity.navController.currentDestination?.id == R.id.main_timelog_basic_overview_fragment }
         val menu = activity.binding.mainNavView.menu
+        typeAndLogin(activity, "anna", "anna123")
+        waitUntil { activity.navController.currentDestination?.id != R.id.main_login_login_fragment }
+        val firstVisible = (0 until menu.size()).map { menu.getItem(it) }.first { it.isVisible }
+        assertEquals(firstVisible.itemId, activity.navController.currentDestination?.parent?.id)
         assertTrue(menu.findItem(R.id.main_nav_graph_timelog_basic).isVisible)
         assertTrue(menu.findItem(R.id.main_nav_graph_profile).isVisible)
         assertFalse(menu.findItem(R.id.main_nav_graph_login).isVisible)
@@ -58,10 +61,26 @@ class LoginFragmentTest {
         activity.logout()
         waitUntil { activity.navController.currentDestination?.id == R.id.main_login_login_fragment }
         typeAndLogin(activity, "carla", "carla123")
-        waitUntil { activity.navController.currentDestination?.id == R.id.main_profile_profile_fragment }
+        waitUntil { activity.navController.currentDestination?.id != R.id.main_login_login_fragment }
         val repositoryManager = (activity.application as IntranetApplication).repositoryManager!!
         assertEquals("carla", repositoryManager.loadUserLocal()?.username)
         assertFalse(menu.findItem(R.id.main_nav_graph_timelog_basic).isVisible)
+    }
+
+    @Test
+    fun loginGoesToTheProfileWhenTheUsersFlagsHideEveryModule() {
+        val seed = File("target/login-seed/data.json")
+        seed.parentFile.mkdirs()
+        seed.writeText(File("stubs/data.json").readText().replace(Regex("\"modules\": \"[^\"]*\""), "\"modules\": \"quality,timelogBasic\""))
+        System.setProperty("stub.data", seed.path)
+        try {
+            server.reset()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            typeAndLogin(activity, "carla", "carla123")
+            waitUntil { activity.navController.currentDestination?.id == R.id.main_profile_profile_fragment }
+        } finally {
+            System.clearProperty("stub.data")
+        }
     }
 
     @Test

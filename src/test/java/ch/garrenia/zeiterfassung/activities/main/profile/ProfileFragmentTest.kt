@@ -41,6 +41,7 @@ class ProfileFragmentTest {
     fun profileShowsTheUserAndTheAppAndLogsOut() {
         loginAs("carla", "carla123")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.onNavigationItemSelected(activity.binding.mainNavView.menu.findItem(R.id.main_nav_graph_profile))
         waitUntil { activity.navController.currentDestination?.id == R.id.main_profile_profile_fragment }
 
         assertEquals("carla", activity.findViewById<TextView>(R.id.profile_username).text.toString())
