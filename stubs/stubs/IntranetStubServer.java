@@ -304,7 +304,7 @@ public class IntranetStubServer {
         });
     }
 
-    // jobs
+    // ---- jobs ----
 
     /** The applications sent, each with its text fields, its files (Maps) and job_id and user_id. */
     @SuppressWarnings("unchecked")
@@ -327,6 +327,16 @@ public class IntranetStubServer {
             return ok(Map.of("id", jobApplications().size()));
         });
     }
+
+    // ---- timelog QR and WV ----
+
+    // ---- surveys and enrollments ----
+
+    // ---- absence ----
+
+    // ---- damage report ----
+
+    // ---- leads ----
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         Answer a;
