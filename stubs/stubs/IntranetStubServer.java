@@ -96,7 +96,19 @@ public class IntranetStubServer {
             case "GET /api/app/version" -> ok(Map.of("version_code", appVersionCode));
             case "GET /api/user" -> auth(ex, u -> ok(publicUser(u)));
             // news
+            case "GET /api/news" -> auth(ex, u -> ok(list("news").stream().map(n -> news(ex, n)).toList()));
+            case "GET /api/news/{id}" -> auth(ex, u -> found(byId(list("news"), ids(ex).get(0)), n -> ok(news(ex, n))));
+            case "GET /api/news/{id}/image" -> found(byId(list("news"), ids(ex).get(0)),
+                    n -> n.get("image") == null ? error(404, "not_found")
+                            : ok(new Raw("image/png", Base64.getDecoder().decode((String) n.get("image")))));
+            case "GET /api/news/{id}/documents/{id}" -> auth(ex, u -> found(byId(list("news"), ids(ex).get(0)),
+                    n -> found(byId(n.get("documents"), ids(ex).get(1)), IntranetStubServer::fileBytes)));
             // documents
+            case "GET /api/documents" -> auth(ex, u -> ok(list("documents").stream().map(c -> Map.of("name", c.get("name"),
+                    "files", files(ex, "api/documents/", c.get("files")))).toList()));
+            case "GET /api/documents/{id}" -> auth(ex, u -> found(list("documents").stream()
+                    .map(c -> byId(c.get("files"), ids(ex).get(0))).filter(Objects::nonNull).findFirst().orElse(null),
+                    IntranetStubServer::fileBytes));
             // document explorer
             // phonebook
             // quality report
@@ -255,6 +267,54 @@ public class IntranetStubServer {
             f.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
         }
         return f;
+    }
+
+    // ---- news ----
+
+    /** A news item as the app reads it: its image as a URL, its documents with size and URL. */
+    private static Map<String, Object> news(HttpExchange ex, Map<String, Object> n) {
+        Map<String, Object> r = new LinkedHashMap<>(n);
+        r.remove("image");
+        r.put("thumbnail_url", n.get("image") == null ? null : base(ex) + "api/news/" + n.get("id") + "/image");
+        r.put("documents", files(ex, "api/news/" + n.get("id") + "/documents/", n.get("documents")));
+        return r;
+    }
+
+    // ---- documents (files of news, documents and the document explorer) ----
+
+    private List<Map<String, Object>> list(String module) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object o : (List<?>) data.get(module)) list.add(map(o));
+        return list;
+    }
+
+    private static Map<String, Object> byId(Object list, long id) {
+        for (Object o : (List<?>) list) if (num(map(o).get("id")) == id) return map(o);
+        return null;
+    }
+
+    private static Answer found(Map<String, Object> item, Function<Map<String, Object>, Answer> then) {
+        return item == null ? error(404, "not_found") : then.apply(item);
+    }
+
+    private static String base(HttpExchange ex) {
+        return "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+    }
+
+    /** The files without their content, with file_size and the URL (path + id) that serves the content. */
+    private static List<Map<String, Object>> files(HttpExchange ex, String path, Object files) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object o : (List<?>) files) {
+            Map<String, Object> f = new LinkedHashMap<>(map(o));
+            f.put("file_size", ((String) f.remove("content")).getBytes(UTF_8).length);
+            f.put("url", base(ex) + path + f.get("id"));
+            list.add(f);
+        }
+        return list;
+    }
+
+    private static Answer fileBytes(Map<String, Object> f) {
+        return ok(new Raw((String) f.get("mime_type"), ((String) f.get("content")).getBytes(UTF_8)));
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {

@@ -4,10 +4,17 @@ import android.content.Context
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
 import ch.garrenia.zeiterfassung.data.AuthToken
+import ch.garrenia.zeiterfassung.data.Author
+import ch.garrenia.zeiterfassung.data.Document
+import ch.garrenia.zeiterfassung.data.DocumentCategory
 import ch.garrenia.zeiterfassung.data.Modules
+import ch.garrenia.zeiterfassung.data.News
+import ch.garrenia.zeiterfassung.data.NewsDetail
+import ch.garrenia.zeiterfassung.data.NewsDocument
 import ch.garrenia.zeiterfassung.data.User
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
 import ch.garrenia.zeiterfassung.extensions.toBoolean
+import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
@@ -16,6 +23,9 @@ import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.worker.createMoshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * The app's single access to the intranet server and to what is stored on the device. Remote
@@ -35,6 +45,11 @@ class RepositoryManager(context: Context) {
     private val moshi = createMoshi()
 
     private val dataClient: RetrofitClient = RemoteManager.createDataClient(
+        context.getString(R.string.base_url),
+        BuildConfig.DEBUG
+    ) { loadValidAccessToken() }
+
+    private val documentsClient: DocumentsClient = RemoteManager.createDocumentsClient(
         context.getString(R.string.base_url),
         BuildConfig.DEBUG
     ) { loadValidAccessToken() }
@@ -114,7 +129,39 @@ class RepositoryManager(context: Context) {
     }
 
     // news
+    suspend fun loadNews(): List<News>? = withContext(Dispatchers.IO) {
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        dataClient.loadNews().execute().body()?.map {
+            News(it.id, dateFormat.parse(it.date), Author(it.author.name), it.title, it.lead_text, it.thumbnail_url)
+        }
+    }
+
+    suspend fun loadNewsDetail(newsId: Long): NewsDetail? = withContext(Dispatchers.IO) {
+        dataClient.loadNewsDetail(newsId).execute().body()?.let { news ->
+            NewsDetail(news.text, news.documents.map {
+                NewsDocument(it.file_name, it.file_size, it.description, it.url, it.mime_type)
+            })
+        }
+    }
+
     // documents
+    suspend fun loadDocumentCategories(): List<DocumentCategory>? = withContext(Dispatchers.IO) {
+        dataClient.loadDocumentCategories().execute().body()?.map { category ->
+            DocumentCategory(category.name, category.files.map {
+                Document(it.file_name, it.file_size, it.description, it.url, it.mime_type)
+            })
+        }
+    }
+
+    /**
+     * Writes the file at url into target; null when the server gives no file.
+     */
+    suspend fun loadDocumentFile(url: String, mimeType: String, target: File): File? = withContext(Dispatchers.IO) {
+        val body = documentsClient.loadDocumentFile(url, mimeType).execute().body() ?: return@withContext null
+        body.byteStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+        target
+    }
+
     // document explorer
     // phonebook
     // quality report

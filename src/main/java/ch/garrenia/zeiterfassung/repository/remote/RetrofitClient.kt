@@ -1,14 +1,18 @@
 package ch.garrenia.zeiterfassung.repository.remote
 
+import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocumentCategory
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNews
+import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNewsDetail
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Tag
 
 interface RetrofitClient {
@@ -50,7 +54,16 @@ interface RetrofitClient {
     ): Call<RemoteAppVersion>
 
     // news
+    @GET("api/news")
+    fun loadNews(): Call<List<RemoteNews>>
+
+    @GET("api/news/{id}")
+    fun loadNewsDetail(@Path("id") newsId: Long): Call<RemoteNewsDetail>
+
     // documents
+    @GET("api/documents")
+    fun loadDocumentCategories(): Call<List<RemoteDocumentCategory>>
+
     // document explorer
     // phonebook
     // quality report

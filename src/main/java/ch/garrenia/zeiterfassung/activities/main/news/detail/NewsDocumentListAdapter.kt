@@ -27,8 +27,8 @@ class NewsDocumentListAdapter(private val documents: List<NewsDocument>,
         init {
             itemView.setOnClickListener {
                 // adapterPosition is RecyclerView.NO_POSITION (-1) when the holder is no longer
-                // bound, and it is passed on unchecked.
-                onClicked(adapterPosition)
+                // bound; that click is dropped.
+                if (adapterPosition != RecyclerView.NO_POSITION) onClicked(adapterPosition)
             }
         }
     }

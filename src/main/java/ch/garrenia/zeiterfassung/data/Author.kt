@@ -1,0 +1,5 @@
+package ch.garrenia.zeiterfassung.data
+
+data class Author(
+    val name: String
+)
