@@ -1,10 +1,13 @@
 package ch.garrenia.zeiterfassung.repository.remote
 
+import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocumentCategory
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNews
+import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNewsDetail
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntry
@@ -59,7 +62,16 @@ interface RetrofitClient {
     ): Call<RemoteAppVersion>
 
     // news
+    @GET("api/news")
+    fun loadNews(): Call<List<RemoteNews>>
+
+    @GET("api/news/{id}")
+    fun loadNewsDetail(@Path("id") newsId: Long): Call<RemoteNewsDetail>
+
     // documents
+    @GET("api/documents")
+    fun loadDocumentCategories(): Call<List<RemoteDocumentCategory>>
+
     // document explorer
     // phonebook
     // quality report
