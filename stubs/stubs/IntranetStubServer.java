@@ -110,7 +110,14 @@ public class IntranetStubServer {
                     .map(c -> byId(c.get("files"), ids(ex).get(0))).filter(Objects::nonNull).findFirst().orElse(null),
                     IntranetStubServer::fileBytes));
             // document explorer
+            case "GET /api/document-explorer" -> auth(ex, u -> found(folder(query(ex).get("path")), d -> ok(Map.of(
+                    "directories", ((List<?>) d.get("directories")).stream().map(o -> Map.of("name", map(o).get("name"),
+                            "path", query(ex).getOrDefault("path", "") + "/" + map(o).get("name"))).toList(),
+                    "files", files(ex, "api/document-explorer/", d.get("files"))))));
+            case "GET /api/document-explorer/{id}" ->
+                    auth(ex, u -> found(explorerFile(map(data.get("documentExplorer")), ids(ex).get(0)), IntranetStubServer::fileBytes));
             // phonebook
+            case "GET /api/phonebook" -> auth(ex, u -> ok(data.get("phonebook")));
             // quality report
             // timelog basic
             // timelog QR
@@ -315,6 +322,25 @@ public class IntranetStubServer {
 
     private static Answer fileBytes(Map<String, Object> f) {
         return ok(new Raw((String) f.get("mime_type"), ((String) f.get("content")).getBytes(UTF_8)));
+    }
+
+    // ---- document explorer ----
+
+    /** The folder at a path of folder names ("/Personal/Formulare"); null or "" is the top folder. */
+    private Map<String, Object> folder(String path) {
+        Map<String, Object> folder = map(data.get("documentExplorer"));
+        for (String name : (path == null ? "" : path).split("/")) {
+            if (name.isEmpty() || folder == null) continue;
+            folder = ((List<?>) folder.get("directories")).stream().map(IntranetStubServer::map)
+                    .filter(d -> name.equals(d.get("name"))).findFirst().orElse(null);
+        }
+        return folder;
+    }
+
+    private static Map<String, Object> explorerFile(Map<String, Object> folder, long id) {
+        Map<String, Object> file = byId(folder.get("files"), id);
+        for (Object o : (List<?>) folder.get("directories")) if (file == null) file = explorerFile(map(o), id);
+        return file;
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {

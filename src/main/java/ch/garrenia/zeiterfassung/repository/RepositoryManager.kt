@@ -7,16 +7,19 @@ import ch.garrenia.zeiterfassung.data.AuthToken
 import ch.garrenia.zeiterfassung.data.Author
 import ch.garrenia.zeiterfassung.data.Document
 import ch.garrenia.zeiterfassung.data.DocumentCategory
+import ch.garrenia.zeiterfassung.data.DocumentExplorerItem
 import ch.garrenia.zeiterfassung.data.Modules
 import ch.garrenia.zeiterfassung.data.News
 import ch.garrenia.zeiterfassung.data.NewsDetail
 import ch.garrenia.zeiterfassung.data.NewsDocument
+import ch.garrenia.zeiterfassung.data.PhonebookEntry
 import ch.garrenia.zeiterfassung.data.User
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
 import ch.garrenia.zeiterfassung.extensions.toBoolean
 import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
+import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocument
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
@@ -147,9 +150,7 @@ class RepositoryManager(context: Context) {
     // documents
     suspend fun loadDocumentCategories(): List<DocumentCategory>? = withContext(Dispatchers.IO) {
         dataClient.loadDocumentCategories().execute().body()?.map { category ->
-            DocumentCategory(category.name, category.files.map {
-                Document(it.file_name, it.file_size, it.description, it.url, it.mime_type)
-            })
+            DocumentCategory(category.name, category.files.map { it.toDocument() })
         }
     }
 
@@ -162,8 +163,27 @@ class RepositoryManager(context: Context) {
         target
     }
 
+    private fun RemoteDocument.toDocument() = Document(file_name, file_size, description, url, mime_type)
+
     // document explorer
+    /**
+     * The folder's sub-folders, then its files; a null path gives the top folder.
+     */
+    suspend fun loadDocumentExplorerItems(path: String?): List<DocumentExplorerItem>? = withContext(Dispatchers.IO) {
+        dataClient.loadDocumentExplorerDirectory(path).execute().body()?.let { directory ->
+            directory.directories.map { DocumentExplorerItem.Directory(it.name, it.path) } +
+                directory.files.map { DocumentExplorerItem.File(it.toDocument()) }
+        }
+    }
+
     // phonebook
+    suspend fun loadPhonebookEntries(): List<PhonebookEntry>? = withContext(Dispatchers.IO) {
+        dataClient.loadPhonebookEntries().execute().body()?.map {
+            PhonebookEntry(it.id, it.first_name, it.last_name, it.email, it.phone_number, it.mobile_phone_number,
+                it.emergency_phone_number, it.workplace, it.profession, it.cost_center)
+        }
+    }
+
     // quality report
     // timelog basic
     // timelog QR

@@ -1,5 +1,6 @@
 package ch.garrenia.zeiterfassung.repository.remote
 
+import ch.garrenia.zeiterfassung.repository.remote.data.documentExplorer.RemoteDocumentExplorerDirectory
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocumentCategory
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
@@ -7,12 +8,14 @@ import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNews
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNewsDetail
+import ch.garrenia.zeiterfassung.repository.remote.data.phonebook.RemotePhonebookEntry
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.Tag
 
 interface RetrofitClient {
@@ -65,7 +68,16 @@ interface RetrofitClient {
     fun loadDocumentCategories(): Call<List<RemoteDocumentCategory>>
 
     // document explorer
+    /**
+     * A null path gives the top folder.
+     */
+    @GET("api/document-explorer")
+    fun loadDocumentExplorerDirectory(@Query("path") path: String?): Call<RemoteDocumentExplorerDirectory>
+
     // phonebook
+    @GET("api/phonebook")
+    fun loadPhonebookEntries(): Call<List<RemotePhonebookEntry>>
+
     // quality report
     // timelog basic
     // timelog QR

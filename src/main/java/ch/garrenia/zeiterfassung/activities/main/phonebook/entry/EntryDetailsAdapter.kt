@@ -30,7 +30,7 @@ class EntryDetailsAdapter(private val phonebookEntryDetails: List<EntryDetailEle
         }
 
         override fun onClick(view: View?) {
-            clickListener.onItemClick(adapterPosition, view!!)
+            if (adapterPosition != RecyclerView.NO_POSITION) clickListener.onItemClick(adapterPosition, view!!)
         }
     }
 
