@@ -1,5 +1,6 @@
 package ch.garrenia.zeiterfassung.repository.remote
 
+import ch.garrenia.zeiterfassung.repository.remote.data.documentExplorer.RemoteDocumentExplorerDirectory
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocumentCategory
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
@@ -8,6 +9,7 @@ import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNews
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNewsDetail
+import ch.garrenia.zeiterfassung.repository.remote.data.phonebook.RemotePhonebookEntry
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntry
@@ -21,6 +23,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.Tag
 
 interface RetrofitClient {
@@ -73,7 +76,16 @@ interface RetrofitClient {
     fun loadDocumentCategories(): Call<List<RemoteDocumentCategory>>
 
     // document explorer
+    /**
+     * A null path gives the top folder.
+     */
+    @GET("api/document-explorer")
+    fun loadDocumentExplorerDirectory(@Query("path") path: String?): Call<RemoteDocumentExplorerDirectory>
+
     // phonebook
+    @GET("api/phonebook")
+    fun loadPhonebookEntries(): Call<List<RemotePhonebookEntry>>
+
     // quality report
     // timelog basic
     @GET("api/timelog-basic/entries")
