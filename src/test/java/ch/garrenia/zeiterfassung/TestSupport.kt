@@ -1,6 +1,7 @@
 package ch.garrenia.zeiterfassung
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,3 +29,10 @@ fun loginAs(username: String, password: String) {
         checkNotNull(repositoryManager.loadUser())
     }
 }
+
+/**
+ * FileProvider keeps the first test's folders (Robolectric makes new ones each test) in a static
+ * map: tests that share files call this before each test.
+ */
+fun forgetFileProviderPaths() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

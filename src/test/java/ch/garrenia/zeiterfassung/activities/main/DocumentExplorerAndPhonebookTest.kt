@@ -6,9 +6,9 @@ import android.content.IntentFilter
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import ch.garrenia.zeiterfassung.R
+import ch.garrenia.zeiterfassung.forgetFileProviderPaths
 import ch.garrenia.zeiterfassung.loginAs
 import ch.garrenia.zeiterfassung.waitUntil
 import org.junit.AfterClass
@@ -41,10 +41,8 @@ class DocumentExplorerAndPhonebookTest {
         fun stopServer() = server.stop()
     }
 
-    /** FileProvider keeps the first test's cache folder (a new one each test here) in a static map. */
     @Before
-    fun forgetFileProviderPaths() = (FileProvider::class.java.getDeclaredField("sCache")
-        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    fun forgetPaths() = forgetFileProviderPaths()
 
     private fun openFromDrawer(item: Int): MainActivity {
         loginAs("anna", "anna123")

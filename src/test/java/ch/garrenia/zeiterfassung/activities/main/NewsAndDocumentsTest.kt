@@ -3,11 +3,11 @@ package ch.garrenia.zeiterfassung.activities.main
 import android.content.Intent
 import android.widget.ExpandableListView
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import ch.garrenia.zeiterfassung.CustomNotificationOpenedHandler.NotificationType
 import ch.garrenia.zeiterfassung.IntranetApplication
 import ch.garrenia.zeiterfassung.R
+import ch.garrenia.zeiterfassung.forgetFileProviderPaths
 import ch.garrenia.zeiterfassung.loginAs
 import ch.garrenia.zeiterfassung.waitUntil
 import org.junit.AfterClass
@@ -45,10 +45,8 @@ class NewsAndDocumentsTest {
     @Before
     fun resetServer() = server.reset()
 
-    /** FileProvider keeps the first test's cache folder (a new one each test here) in a static map. */
     @Before
-    fun forgetFileProviderPaths() = (FileProvider::class.java.getDeclaredField("sCache")
-        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    fun forgetPaths() = forgetFileProviderPaths()
 
     private fun openNotification(newsId: Long): MainActivity {
         loginAs("anna", "anna123")
