@@ -108,6 +108,18 @@ public class IntranetStubServer {
             // damage report
             // leads
             // tasks
+            case "GET /api/tasks/open" -> auth(ex, u -> ok(tasks(t -> "open".equals(t.get("state")))));
+            case "GET /api/tasks/mine" -> auth(ex, u -> ok(tasks(t -> num(t.get("assignee_id")) == num(u.get("id"))
+                    || num(t.get("creator_id")) == num(u.get("id")))));
+            case "GET /api/tasks/assignees" -> auth(ex, u -> ok(tasksData().get("assignees")));
+            case "GET /api/tasks/categories" -> auth(ex, u -> ok(tasksData().get("categories")));
+            case "GET /api/tasks/customers" -> auth(ex, u -> ok(tasksData().get("customers")));
+            case "GET /api/tasks/{id}" -> auth(ex, u -> taskAnswer(ids(ex).get(0), t -> t));
+            case "POST /api/tasks/{id}/done" -> auth(ex, u -> taskAnswer(ids(ex).get(0), t -> {
+                t.put("state", "done");
+                return t;
+            }));
+            case "POST /api/tasks" -> newTask(multipart(ex), ex);
             default -> error(404, "not_found");
         };
     }
@@ -270,5 +282,59 @@ public class IntranetStubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- tasks ----
+
+    /** The stored tasks as sent by the app (a photo as Map(filename, type, bytes)). */
+    public synchronized List<Map<String, Object>> storedTasks() { return taskList(); }
+
+    private Map<String, Object> tasksData() { return map(data.get("tasks")); }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> taskList() { return (List<Map<String, Object>>) tasksData().get("tasks"); }
+
+    /** The matching tasks by due date. */
+    private List<Map<String, Object>> tasks(java.util.function.Predicate<Map<String, Object>> filter) {
+        return taskList().stream().filter(filter).sorted(Comparator.comparing(t -> String.valueOf(t.get("due_date"))))
+                .map(this::taskJson).toList();
+    }
+
+    private Answer taskAnswer(long id, java.util.function.UnaryOperator<Map<String, Object>> change) {
+        return taskList().stream().filter(t -> num(t.get("id")) == id).findFirst()
+                .map(t -> ok(taskJson(change.apply(t)))).orElse(error(404, "not_found"));
+    }
+
+    /** A task with its customer, category and assignee, and its photo's file name. */
+    private Map<String, Object> taskJson(Map<String, Object> t) {
+        Map<String, Object> json = new LinkedHashMap<>(t);
+        json.put("customer", taskElement("customers", t.get("customer_id")));
+        json.put("category", taskElement("categories", t.get("category_id")));
+        json.put("assignee", taskElement("assignees", t.get("assignee_id")));
+        json.put("photo", t.get("photo") == null ? null : map(t.get("photo")).get("filename"));
+        return json;
+    }
+
+    private Object taskElement(String list, Object id) {
+        return ((List<?>) tasksData().get(list)).stream()
+                .filter(e -> id != null && num(map(e).get("id")) == num(id)).findFirst().orElse(null);
+    }
+
+    private Answer newTask(Map<String, Object> parts, HttpExchange ex) {
+        return auth(ex, u -> {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("id", taskList().stream().mapToLong(x -> num(x.get("id"))).max().orElse(0) + 1);
+            t.put("title", parts.get("title"));
+            t.put("description", parts.get("description"));
+            t.put("due_date", parts.get("due_date"));
+            t.put("state", "open");
+            for (String key : List.of("customer_id", "category_id", "assignee_id")) {
+                t.put(key, parts.get(key) == null ? null : Long.valueOf((String) parts.get(key)));
+            }
+            t.put("creator_id", u.get("id"));
+            t.put("photo", parts.get("photo"));
+            taskList().add(t);
+            return ok(taskJson(t));
+        });
     }
 }

@@ -4,7 +4,13 @@ import android.content.Context
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
 import ch.garrenia.zeiterfassung.data.AuthToken
+import ch.garrenia.zeiterfassung.data.FileContainer
 import ch.garrenia.zeiterfassung.data.Modules
+import ch.garrenia.zeiterfassung.data.Task
+import ch.garrenia.zeiterfassung.data.TaskAssignee
+import ch.garrenia.zeiterfassung.data.TaskCategory
+import ch.garrenia.zeiterfassung.data.TaskCustomer
+import ch.garrenia.zeiterfassung.data.TaskState
 import ch.garrenia.zeiterfassung.data.User
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
 import ch.garrenia.zeiterfassung.extensions.toBoolean
@@ -13,9 +19,17 @@ import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTask
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskAssignee
 import ch.garrenia.zeiterfassung.repository.worker.createMoshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The app's single access to the intranet server and to what is stored on the device. Remote
@@ -126,6 +140,52 @@ class RepositoryManager(context: Context) {
     // damage report
     // leads
     // tasks
+    suspend fun loadTasksRemote(urlPathElement: String): List<Task>? = withContext(Dispatchers.IO) {
+        dataClient.loadTasks(urlPathElement).execute().body()?.map { it.toTask() }
+    }
+
+    suspend fun loadTaskRemote(taskId: Long): Task? = withContext(Dispatchers.IO) {
+        dataClient.loadTask(taskId).execute().body()?.toTask()
+    }
+
+    suspend fun markTaskDoneRemote(taskId: Long): Unit? = withContext(Dispatchers.IO) {
+        dataClient.markTaskDone(taskId).execute().body()
+    }
+
+    suspend fun loadTaskAssigneesRemote(): List<TaskAssignee>? = withContext(Dispatchers.IO) {
+        dataClient.loadTaskAssignees().execute().body()?.map { it.toTaskAssignee() }
+    }
+
+    suspend fun loadTaskCategoriesRemote(): List<TaskCategory>? = withContext(Dispatchers.IO) {
+        dataClient.loadTaskCategories().execute().body()?.map { TaskCategory(it.id, it.name) }
+    }
+
+    suspend fun loadTaskCustomersRemote(): List<TaskCustomer>? = withContext(Dispatchers.IO) {
+        dataClient.loadTaskCustomers().execute().body()?.map { TaskCustomer(it.id, it.name) }
+    }
+
+    /**
+     * Sends the task with its photo, if any; null when the server refuses it.
+     */
+    suspend fun sendNewTask(
+        title: String,
+        description: String,
+        dueDate: Calendar,
+        category: TaskCategory,
+        customer: TaskCustomer?,
+        assignee: TaskAssignee,
+        photo: FileContainer?
+    ): Boolean? = withContext(Dispatchers.IO) {
+        val photoPart = photo?.let {
+            MultipartBody.Part.createFormData(
+                "photo", it.file.name, it.file.asRequestBody(it.mimeType.toMediaTypeOrNull())
+            )
+        }
+        dataClient.sendNewTask(
+            title, description, isoDateFormat().format(dueDate.time), category.id, customer?.id,
+            assignee.id, photoPart
+        ).execute().body()?.let { true }
+    }
 
     /**
      * An empty token makes the server answer 401, which logs the user out.
@@ -146,6 +206,23 @@ class RepositoryManager(context: Context) {
     private inline fun <reified T> store(key: String, value: T) {
         preferences.edit().putString(key, moshi.adapter(T::class.java).toJson(value)).apply()
     }
+
+    private fun isoDateFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+
+    private fun RemoteTask.toTask() = Task(
+        id = id,
+        title = title,
+        description = description,
+        dueDate = due_date?.let { date ->
+            Calendar.getInstance().apply { time = isoDateFormat().parse(date)!! }
+        },
+        state = TaskState.valueOf(state.uppercase()),
+        customer = customer?.let { TaskCustomer(it.id, it.name) },
+        category = category?.let { TaskCategory(it.id, it.name) },
+        assignee = assignee?.toTaskAssignee(),
+    )
+
+    private fun RemoteTaskAssignee.toTaskAssignee() = TaskAssignee(id, display_name)
 
     private fun RemoteAuthToken.toAuthToken() = AuthToken(
         accessToken = access_token,

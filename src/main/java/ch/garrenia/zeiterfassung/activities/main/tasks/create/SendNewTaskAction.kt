@@ -15,7 +15,7 @@ class SendNewTaskAction(
         private val description: Editable?,
         private val dueDate: Calendar,
         private val category: TaskCategory,
-        private val customer: TaskCustomer,
+        private val customer: TaskCustomer?,
         private val assignee: TaskAssignee,
 ) {
     /**

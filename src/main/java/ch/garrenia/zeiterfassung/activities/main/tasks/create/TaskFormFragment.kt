@@ -245,6 +245,18 @@ class TaskFormFragment : MainActivityFragment() {
         elementsLoadingFinished()
     }
 
+    /**
+     * The list of the given type from the server; null when it couldn't be loaded.
+     */
+    private suspend fun loadListData(type: ElementTypes): List<Any>? {
+        val repositoryManager = intranetApplication?.repositoryManager ?: return null
+        return when (type) {
+            ElementTypes.ASSIGNEES -> repositoryManager.loadTaskAssigneesRemote()
+            ElementTypes.CATEGORIES -> repositoryManager.loadTaskCategoriesRemote()
+            ElementTypes.CUSTOMERS -> repositoryManager.loadTaskCustomersRemote()
+        }
+    }
+
     private fun assigneeLoadingFinished(assignees: List<Any>) {
         this.assignees.clear()
         for (assignee in assignees) {
@@ -286,13 +298,10 @@ class TaskFormFragment : MainActivityFragment() {
             this.customers.add(customer)
         }
         selectedCustomer = null
+        // The optional customer group is hidden entirely when there are no customers to choose
+        // from.
         binding?.taskFormCustomer?.let { button ->
-            button.post {
-                button.text = ""
-                // The optional customer group is hidden entirely when there are no customers to
-                // choose from.
-                setCustomersVisible(this.customers.isNotEmpty())
-            }
+            button.post(CustomersLoadingFinishedRunnable(button, this))
         }
 
         // update the list displayed by the dialog, in case it is open while the list gets updated.
@@ -927,13 +936,15 @@ class TaskFormFragment : MainActivityFragment() {
 
         val sendResult: Boolean? = try {
             withContext(Dispatchers.IO) {
-                sendTaskRequest(title, description, dueDate, category, customer, assignee)
+                SendNewTaskAction(
+                    this@TaskFormFragment, title, description, dueDate, category, customer, assignee
+                )()
             }
         } catch (e: IOException) {
-            withContext(Dispatchers.Main) { sendFailed(e) }
+            withContext(Dispatchers.Main) { SendIoFailureAction(this@TaskFormFragment, e)() }
             return@launchWhenCreated
         } catch (e: JsonDataException) {
-            withContext(Dispatchers.Main) { sendFailed(e) }
+            withContext(Dispatchers.Main) { SendJsonFailureAction(this@TaskFormFragment, e)() }
             return@launchWhenCreated
         } catch (e: UserDeactivatedException) {
             Timber.i(e, "user deactivated")
@@ -943,7 +954,7 @@ class TaskFormFragment : MainActivityFragment() {
 
         // A false or null result is treated as a failed send.
         if (sendResult != true) {
-            withContext(Dispatchers.Main) { sendFailed() }
+            withContext(Dispatchers.Main) { SendFailedAction(this@TaskFormFragment)() }
             return@launchWhenCreated
         }
 

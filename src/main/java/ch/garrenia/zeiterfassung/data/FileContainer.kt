@@ -1,0 +1,5 @@
+package ch.garrenia.zeiterfassung.data
+
+import java.io.File
+
+data class FileContainer(val file: File, val mimeType: String)
