@@ -10,6 +10,10 @@ import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNews
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNewsDetail
 import ch.garrenia.zeiterfassung.repository.remote.data.phonebook.RemotePhonebookEntry
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTask
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskAssignee
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskCategory
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntry
@@ -126,4 +130,36 @@ interface RetrofitClient {
     // damage report
     // leads
     // tasks
+    @GET("api/tasks/{list}")
+    fun loadTasks(@Path("list") list: String): Call<List<RemoteTask>>
+
+    @GET("api/tasks/{id}")
+    fun loadTask(@Path("id") taskId: Long): Call<RemoteTask>
+
+    @POST("api/tasks/{id}/done")
+    fun markTaskDone(@Path("id") taskId: Long): Call<Unit>
+
+    @GET("api/tasks/assignees")
+    fun loadTaskAssignees(): Call<List<RemoteTaskAssignee>>
+
+    @GET("api/tasks/categories")
+    fun loadTaskCategories(): Call<List<RemoteTaskCategory>>
+
+    @GET("api/tasks/customers")
+    fun loadTaskCustomers(): Call<List<RemoteTaskCustomer>>
+
+    /**
+     * customer_id and photo are left out when null.
+     */
+    @Multipart
+    @POST("api/tasks")
+    fun sendNewTask(
+        @Part("title") title: String,
+        @Part("description") description: String,
+        @Part("due_date") dueDate: String,
+        @Part("category_id") categoryId: Long,
+        @Part("customer_id") customerId: Long?,
+        @Part("assignee_id") assigneeId: Long,
+        @Part photo: MultipartBody.Part?
+    ): Call<Unit>
 }

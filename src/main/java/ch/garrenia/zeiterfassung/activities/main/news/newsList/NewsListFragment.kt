@@ -26,6 +26,13 @@ class NewsListFragment : MainActivityFragment(), NewsClickListener {
 
     private var binding: FragmentNewsListBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A notification passes a news id: its detail opens on top of the list, once.
+        val newsId = requireArguments().getLong("newsId", -1)
+        if (savedInstanceState == null && newsId != -1L) showNewsDetail(newsId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentNewsListBinding.inflate(inflater, container, false)
         binding.newsListRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -45,7 +52,11 @@ class NewsListFragment : MainActivityFragment(), NewsClickListener {
 
     override fun onNewsClicked(news: News?) {
         news ?: return
-        findNavController().navigate(R.id.main_news_news_detail_fragment, bundleOf("newsId" to news.id))
+        showNewsDetail(news.id)
+    }
+
+    private fun showNewsDetail(newsId: Long) {
+        findNavController().navigate(R.id.main_news_news_detail_fragment, bundleOf("newsId" to newsId))
     }
 
     /**
