@@ -113,7 +113,10 @@ public class IntranetStubServer {
             // surveys and enrollments
             // absence
             // damage report
+            case "GET /api/damage-reports/locations" -> auth(ex, u -> ok(damageReportLocations()));
+            case "POST /api/damage-reports" -> damageReport(ex, multipart(ex));
             // leads
+            case "POST /api/leads" -> lead(ex, multipart(ex));
             // tasks
             default -> error(404, "not_found");
         };
@@ -336,7 +339,45 @@ public class IntranetStubServer {
 
     // ---- damage report ----
 
+    /** The reports sent, each with its text fields, its photo (a Map), if any, and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> damageReports() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("damage_reports", k -> new ArrayList<>());
+    }
+
+    /** The seeded locations, then the new ones of the reports sent. */
+    private List<Object> damageReportLocations() {
+        List<Object> locations = new ArrayList<>((List<?>) map(data.get("damageReport")).get("locations"));
+        damageReports().stream().map(r -> r.get("location")).filter(l -> !locations.contains(l)).forEach(locations::add);
+        return locations;
+    }
+
+    private Answer damageReport(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> sent(damageReports(), parts, u, "title", "location", "description"));
+    }
+
+    /** Stores the parts with the user's id when every required text part is filled in. */
+    private static Answer sent(List<Map<String, Object>> list, Map<String, Object> parts, Map<String, Object> user, String... required) {
+        for (String name : required) {
+            if (!(parts.get(name) instanceof String s) || s.isBlank()) return error(400, "missing_" + name);
+        }
+        Map<String, Object> stored = new LinkedHashMap<>(parts);
+        stored.put("user_id", user.get("id"));
+        list.add(stored);
+        return ok(Map.of("id", list.size()));
+    }
+
     // ---- leads ----
+
+    /** The leads sent, each with its text fields, its photo (a Map), if any, and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> leads() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("leads", k -> new ArrayList<>());
+    }
+
+    private Answer lead(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> sent(leads(), parts, u, "company", "first_name", "last_name", "message"));
+    }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         Answer a;

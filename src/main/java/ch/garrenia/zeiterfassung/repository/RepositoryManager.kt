@@ -171,7 +171,21 @@ class RepositoryManager(context: Context) {
     // surveys and enrollments
     // absence
     // damage report
+    suspend fun loadDamageReportLocations(): List<String>? = withContext(Dispatchers.IO) {
+        dataClient.loadDamageReportLocations().execute().body()
+    }
+
+    suspend fun sendDamageReport(fields: Map<String, String>, photo: MultipartBody.Part?): Boolean =
+        withContext(Dispatchers.IO) {
+            dataClient.sendDamageReport(fields, photo).execute().isSuccessful
+        }
+
     // leads
+    suspend fun sendLead(fields: Map<String, String>, photo: MultipartBody.Part?): Boolean =
+        withContext(Dispatchers.IO) {
+            dataClient.sendLead(fields, photo).execute().isSuccessful
+        }
+
     // tasks
 
     /**

@@ -100,6 +100,23 @@ interface RetrofitClient {
     // surveys and enrollments
     // absence
     // damage report
+    @GET("api/damage-reports/locations")
+    fun loadDamageReportLocations(): Call<List<String>>
+
+    /**
+     * The photo, if any, is the file part named photo.
+     */
+    @Multipart
+    @POST("api/damage-reports")
+    fun sendDamageReport(@PartMap fields: Map<String, String>, @Part photo: MultipartBody.Part?): Call<Unit>
+
     // leads
+    /**
+     * The photo, if any, is the file part named photo.
+     */
+    @Multipart
+    @POST("api/leads")
+    fun sendLead(@PartMap fields: Map<String, String>, @Part photo: MultipartBody.Part?): Call<Unit>
+
     // tasks
 }
