@@ -132,7 +132,10 @@ public class IntranetStubServer {
             // surveys and enrollments
             // absence
             // damage report
+            case "GET /api/damage-reports/locations" -> auth(ex, u -> ok(damageReportLocations()));
+            case "POST /api/damage-reports" -> damageReport(ex, multipart(ex));
             // leads
+            case "POST /api/leads" -> lead(ex, multipart(ex));
             // tasks
             case "GET /api/tasks/open" -> auth(ex, u -> ok(tasks(t -> "open".equals(t.get("state")))));
             case "GET /api/tasks/mine" -> auth(ex, u -> ok(tasks(t -> num(t.get("assignee_id")) == num(u.get("id"))
@@ -367,6 +370,34 @@ public class IntranetStubServer {
 
     // ---- damage report ----
 
+    /** The reports sent, each with its text fields, its photo (a Map), if any, and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> damageReports() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("damage_reports", k -> new ArrayList<>());
+    }
+
+    /** The seeded locations, then the new ones of the reports sent. */
+    private List<Object> damageReportLocations() {
+        List<Object> locations = new ArrayList<>((List<?>) map(data.get("damageReport")).get("locations"));
+        damageReports().stream().map(r -> r.get("location")).filter(l -> !locations.contains(l)).forEach(locations::add);
+        return locations;
+    }
+
+    private Answer damageReport(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> sent(damageReports(), parts, u, "title", "location", "description"));
+    }
+
+    /** Stores the parts with the user's id when every required text part is filled in. */
+    private static Answer sent(List<Map<String, Object>> list, Map<String, Object> parts, Map<String, Object> user, String... required) {
+        for (String name : required) {
+            if (!(parts.get(name) instanceof String s) || s.isBlank()) return error(400, "missing_" + name);
+        }
+        Map<String, Object> stored = new LinkedHashMap<>(parts);
+        stored.put("user_id", user.get("id"));
+        list.add(stored);
+        return ok(Map.of("id", list.size()));
+    }
+
     // ---- leads ----
 
     // ---- news ----
@@ -434,6 +465,16 @@ public class IntranetStubServer {
         Map<String, Object> file = byId(folder.get("files"), id);
         for (Object o : (List<?>) folder.get("directories")) if (file == null) file = explorerFile(map(o), id);
         return file;
+    }
+
+    /** The leads sent, each with its text fields, its photo (a Map), if any, and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> leads() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("leads", k -> new ArrayList<>());
+    }
+
+    private Answer lead(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> sent(leads(), parts, u, "company", "first_name", "last_name", "message"));
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {
