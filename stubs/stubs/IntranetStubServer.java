@@ -7,6 +7,10 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.lowagie.text.Document;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -100,6 +104,16 @@ public class IntranetStubServer {
             // document explorer
             // phonebook
             // quality report
+            case "GET /api/reports/customers" -> auth(ex, u -> ok(qualityCustomers().stream()
+                    .map(c -> Map.of("id", c.get("id"), "name", c.get("name"))).toList()));
+            case "GET /api/reports/customers/{id}/checklists" -> auth(ex, u -> qualityCustomers().stream()
+                    .filter(c -> num(c.get("id")) == ids(ex).get(0)).findFirst()
+                    .map(c -> ok(c.get("checklists"))).orElse(error(404, "not_found")));
+            case "GET /api/reports" -> auth(ex, u -> ok(qualitySubmissions(u)));
+            case "POST /api/reports" -> qualitySubmit(ex, map(normalize(JSON.fromJson(new String(ex.getRequestBody().readAllBytes(), UTF_8)))));
+            case "GET /api/reports/pdf/{id}" -> auth(ex, u -> qualitySubmissions(u).stream()
+                    .filter(r -> num(r.get("id")) == ids(ex).get(0)).findFirst()
+                    .map(r -> ok(new Raw("application/pdf", qualityPdf(r)))).orElse(error(404, "not_found")));
             // timelog basic
             // timelog QR
             // jobs
@@ -255,6 +269,63 @@ public class IntranetStubServer {
             f.put(URLDecoder.decode(kv[0], UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], UTF_8) : "");
         }
         return f;
+    }
+
+    // quality report
+
+    private List<Map<String, Object>> qualityCustomers() {
+        return ((List<?>) map(data.get("quality")).get("customers")).stream().map(IntranetStubServer::map).toList();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> qualityAllSubmissions() {
+        return (List<Map<String, Object>>) map(data.get("quality")).get("submissions");
+    }
+
+    private List<Map<String, Object>> qualitySubmissions(Map<String, Object> user) {
+        return qualityAllSubmissions().stream().filter(r -> num(r.get("user_id")) == num(user.get("id"))).toList();
+    }
+
+    /** Stores the report under the names of its checklist and customer; an unknown checklist gives 404. */
+    private Answer qualitySubmit(HttpExchange ex, Map<String, Object> report) {
+        return auth(ex, u -> {
+            for (Map<String, Object> customer : qualityCustomers()) {
+                for (Object checklist : (List<?>) customer.get("checklists")) {
+                    if (num(map(checklist).get("id")) != num(report.get("checklist_id"))) continue;
+                    Map<String, Object> submission = new LinkedHashMap<>(report);
+                    submission.put("id", qualityAllSubmissions().stream().mapToLong(r -> num(r.get("id"))).max().orElse(0) + 1);
+                    submission.put("user_id", u.get("id"));
+                    submission.put("customer_name", customer.get("name"));
+                    submission.put("task_name", map(checklist).get("name"));
+                    submission.put("submitted_at", String.format("%tFT%<tT", System.currentTimeMillis()));
+                    qualityAllSubmissions().add(submission);
+                    return ok(Map.of("id", submission.get("id")));
+                }
+            }
+            return error(404, "checklist_not_found");
+        });
+    }
+
+    /** The submission as a PDF: customer, checklist, date, then each task and detail with rating and comment. */
+    private static byte[] qualityPdf(Map<String, Object> submission) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document pdf = new Document();
+        try {
+            PdfWriter.getInstance(pdf, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        pdf.open();
+        pdf.add(new Paragraph(submission.get("customer_name") + ": " + submission.get("task_name")));
+        pdf.add(new Paragraph(String.valueOf(submission.get("submitted_at"))));
+        for (Object task : (List<?>) submission.get("tasks")) {
+            pdf.add(new Paragraph(map(task).get("name") + ": " + map(task).get("rating") + " " + map(task).get("comment")));
+            for (Object detail : (List<?>) map(task).get("details")) {
+                pdf.add(new Paragraph("- " + map(detail).get("name") + ": " + map(detail).get("rating") + " " + map(detail).get("comment")));
+            }
+        }
+        pdf.close();
+        return out.toByteArray();
     }
 
     private synchronized void handle(HttpExchange ex) throws IOException {

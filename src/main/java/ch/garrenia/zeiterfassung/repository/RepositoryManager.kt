@@ -1,21 +1,41 @@
 package ch.garrenia.zeiterfassung.repository
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.withTransaction
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
 import ch.garrenia.zeiterfassung.data.AuthToken
 import ch.garrenia.zeiterfassung.data.Modules
+import ch.garrenia.zeiterfassung.data.QualitySubmission
+import ch.garrenia.zeiterfassung.data.QualityTask
+import ch.garrenia.zeiterfassung.data.QualityTaskDetail
+import ch.garrenia.zeiterfassung.data.QualityTaskState
 import ch.garrenia.zeiterfassung.data.User
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
 import ch.garrenia.zeiterfassung.extensions.toBoolean
+import ch.garrenia.zeiterfassung.repository.local.AppDatabase
+import ch.garrenia.zeiterfassung.repository.local.dbviews.quality.OverviewReport
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Checklist
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Customer
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Report
+import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityReport
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityTask
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityTaskDetail
 import ch.garrenia.zeiterfassung.repository.worker.createMoshi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The app's single access to the intranet server and to what is stored on the device. Remote
@@ -38,6 +58,13 @@ class RepositoryManager(context: Context) {
         context.getString(R.string.base_url),
         BuildConfig.DEBUG
     ) { loadValidAccessToken() }
+
+    private val documentsClient: DocumentsClient = RemoteManager.createDocumentsClient(
+        context.getString(R.string.base_url),
+        BuildConfig.DEBUG
+    ) { loadValidAccessToken() }
+
+    private val database = Room.databaseBuilder(context, AppDatabase::class.java, "intranet").build()
 
     fun checkIsLoggedInLocal(): Boolean = loadAuthTokenLocal() != null && loadUserLocal() != null
 
@@ -118,6 +145,102 @@ class RepositoryManager(context: Context) {
     // document explorer
     // phonebook
     // quality report
+    /**
+     * The reports on the device; emits again on every change.
+     */
+    fun loadQualityReportsLocal(): Flow<List<OverviewReport>> = database.reportDao().getOverviewReportsObservable()
+
+    suspend fun loadQualityReportLocal(id: Long): Report = database.reportDao().getReportById(id).first()
+
+    /**
+     * Replaces the customers on the device by the server's.
+     */
+    suspend fun loadQualityCustomers(): List<Customer>? = withContext(Dispatchers.IO) {
+        val customers = dataClient.loadQualityCustomers().execute().body()?.map { Customer(it.id, it.name) }
+            ?: return@withContext null
+        val customerDao = database.customerDao()
+        database.withTransaction {
+            customerDao.deleteCustomers(customerDao.getAllCustomers())
+            customerDao.insertCustomers(customers)
+        }
+        customers
+    }
+
+    /**
+     * Replaces the customer's checklists on the device by the server's; their tasks are not rated
+     * yet.
+     */
+    suspend fun loadQualityChecklists(customerId: Long): List<Checklist>? = withContext(Dispatchers.IO) {
+        val checklists = dataClient.loadQualityChecklists(customerId).execute().body()?.map {
+            Checklist(it.id, customerId, it.name, it.tasks.map { task ->
+                QualityTask(task.name, QualityTaskState.OPEN, "", null, task.details.map { detail ->
+                    QualityTaskDetail(detail.name, QualityTaskState.OPEN, "", null)
+                })
+            })
+        } ?: return@withContext null
+        val checklistDao = database.checklistDao()
+        database.withTransaction {
+            checklistDao.deleteChecklists(checklistDao.getChecklistsByCustomerId(customerId))
+            checklistDao.insertChecklists(checklists)
+        }
+        checklists
+    }
+
+    /**
+     * A new report on the device with the checklist's tasks.
+     */
+    suspend fun createQualityReport(checklist: Checklist): Report {
+        val reportDao = database.reportDao()
+        return reportDao.getReportByRowId(
+            reportDao.insertReport(Report(0, checklist.id, checklist.tasks, Calendar.getInstance()))
+        )
+    }
+
+    suspend fun saveQualityReport(report: Report) {
+        database.reportDao().updateReport(report)
+    }
+
+    suspend fun deleteQualityReport(report: Report) {
+        database.reportDao().deleteReport(report)
+    }
+
+    /**
+     * Sends the report and, once the server has it, deletes it on the device. False when the server
+     * refuses it.
+     */
+    suspend fun submitQualityReport(report: Report): Boolean = withContext(Dispatchers.IO) {
+        val tasks = report.tasks.map { task ->
+            RemoteQualityTask(task.name, task.rating.name, task.comment, task.updatedAt?.toIsoString(), task.details.map {
+                RemoteQualityTaskDetail(it.name, it.rating.name, it.comment, it.updatedAt?.toIsoString())
+            })
+        }
+        val submitted = dataClient.submitQualityReport(RemoteQualityReport(report.checklistId, tasks)).execute().isSuccessful
+        if (submitted) deleteQualityReport(report)
+        submitted
+    }
+
+    suspend fun loadQualitySubmissions(): List<QualitySubmission>? = withContext(Dispatchers.IO) {
+        dataClient.loadQualitySubmissions().execute().body()?.map {
+            QualitySubmission(it.id, it.customer_name, it.task_name, it.submitted_at?.toCalendar())
+        }
+    }
+
+    /**
+     * Writes the submitted report's PDF to file; false when the server has none.
+     */
+    suspend fun loadQualitySubmissionPDF(submissionId: Long, file: File): Boolean = withContext(Dispatchers.IO) {
+        val body = documentsClient.loadQualitySubmissionPDF(submissionId).execute().body() ?: return@withContext false
+        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        true
+    }
+
+    private fun isoDateFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+
+    private fun Calendar.toIsoString(): String = isoDateFormat().format(time)
+
+    private fun String.toCalendar(): Calendar? =
+        isoDateFormat().parse(this)?.let { date -> Calendar.getInstance().apply { time = date } }
+
     // timelog basic
     // timelog QR
     // jobs

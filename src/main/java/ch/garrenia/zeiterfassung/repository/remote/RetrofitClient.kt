@@ -4,11 +4,17 @@ import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityChecklist
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityCustomer
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityReport
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualitySubmission
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.Tag
 
 interface RetrofitClient {
@@ -54,6 +60,20 @@ interface RetrofitClient {
     // document explorer
     // phonebook
     // quality report
+    @GET("api/reports/customers")
+    fun loadQualityCustomers(): Call<List<RemoteQualityCustomer>>
+
+    @GET("api/reports/customers/{customer_id}/checklists")
+    fun loadQualityChecklists(@Path("customer_id") customerId: Long): Call<List<RemoteQualityChecklist>>
+
+    /**
+     * The user's submitted reports.
+     */
+    @GET("api/reports")
+    fun loadQualitySubmissions(): Call<List<RemoteQualitySubmission>>
+
+    @POST("api/reports")
+    fun submitQualityReport(@Body report: RemoteQualityReport): Call<Unit>
     // timelog basic
     // timelog QR
     // jobs

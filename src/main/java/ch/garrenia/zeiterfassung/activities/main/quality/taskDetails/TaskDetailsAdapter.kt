@@ -46,6 +46,8 @@ class TaskDetailsAdapter(private val detailsList: List<Any>, private val unratea
 
         init {
             switch.setOnCheckedChangeListener { _, isChecked ->
+                // bind showing the stored rating is no change by the user
+                if (isChecked == detail.rating) return@setOnCheckedChangeListener
                 detail.rating = isChecked
                 detail.updatedAt = Calendar.getInstance()
                 detail.userInteracted = true
@@ -76,7 +78,7 @@ class TaskDetailsAdapter(private val detailsList: List<Any>, private val unratea
                 commentEditText.setText(SpannableStringBuilder(detail.comment))
             } else {
                 throw IllegalStateException(
-                    "Detail element is not of correct type. ${detail::class.qualifiedName} instead of ${UnrateableViewHolder::class.qualifiedName}"
+                    "Detail element is not of correct type. ${detail::class.qualifiedName} instead of ${UnrateableElement::class.qualifiedName}"
                 )
             }
         }
@@ -112,6 +114,8 @@ class TaskDetailsAdapter(private val detailsList: List<Any>, private val unratea
 
         init {
             switch.setOnCheckedChangeListener { _, isChecked ->
+                // bind showing the stored rating is no change by the user
+                if (isChecked == detail.rating) return@setOnCheckedChangeListener
                 detail.rating = isChecked
                 detail.updatedAt = Calendar.getInstance()
                 // This is the inverse of the unrateable row: the comment appears only while the

@@ -91,7 +91,7 @@ class TaskDetailsFragment : QualityReportFragment() {
                 if(element is DetailElement) {
                     // Only the unrateable element's check state reaches this callback. Checking it
                     // makes every detail inactive, and unchecking it makes them active again.
-                    element.active = !isChecked
+                    element.isActive = !isChecked
                     // The notify is posted so it runs after the current RecyclerView pass.
                     // RecyclerView rejects adapter notifications made during layout or scroll.
                     recyclerView.post {

@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RewriteQueriesToDropUnusedColumns
 import androidx.room.Update
+import ch.garrenia.zeiterfassung.repository.local.dbviews.quality.OverviewReport
 import ch.garrenia.zeiterfassung.repository.local.entity.quality.Report
 import kotlinx.coroutines.flow.Flow
 
@@ -70,4 +71,10 @@ interface ReportDao {
 
     @Query("SELECT *, Report.rowid, Report.id FROM Report WHERE Report.id = :id")
     fun getReportByIdObservable(id: Long): Flow<List<Report>>
+
+    /**
+     * The open list, last updated first.
+     */
+    @Query("SELECT * FROM OverviewReport ORDER BY updatedAt DESC")
+    fun getOverviewReportsObservable(): Flow<List<OverviewReport>>
 }

@@ -1,0 +1,3 @@
+package ch.garrenia.zeiterfassung.activities.main.quality.taskDetails
+
+class TitleElement(val title: String)

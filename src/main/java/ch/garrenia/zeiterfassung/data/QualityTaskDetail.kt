@@ -1,0 +1,10 @@
+package ch.garrenia.zeiterfassung.data
+
+import java.util.Calendar
+
+class QualityTaskDetail(
+    val name: String?,
+    var rating: QualityTaskState,
+    var comment: String,
+    var updatedAt: Calendar?,
+)
