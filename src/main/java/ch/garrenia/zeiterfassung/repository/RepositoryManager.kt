@@ -1,6 +1,8 @@
 package ch.garrenia.zeiterfassung.repository
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.withTransaction
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
 import ch.garrenia.zeiterfassung.data.AuthToken
@@ -15,6 +17,10 @@ import ch.garrenia.zeiterfassung.data.News
 import ch.garrenia.zeiterfassung.data.NewsDetail
 import ch.garrenia.zeiterfassung.data.NewsDocument
 import ch.garrenia.zeiterfassung.data.PhonebookEntry
+import ch.garrenia.zeiterfassung.data.QualitySubmission
+import ch.garrenia.zeiterfassung.data.QualityTask
+import ch.garrenia.zeiterfassung.data.QualityTaskDetail
+import ch.garrenia.zeiterfassung.data.QualityTaskState
 import ch.garrenia.zeiterfassung.data.Task
 import ch.garrenia.zeiterfassung.data.TaskAssignee
 import ch.garrenia.zeiterfassung.data.TaskCategory
@@ -23,6 +29,11 @@ import ch.garrenia.zeiterfassung.data.TaskState
 import ch.garrenia.zeiterfassung.data.User
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
 import ch.garrenia.zeiterfassung.extensions.toBoolean
+import ch.garrenia.zeiterfassung.repository.local.AppDatabase
+import ch.garrenia.zeiterfassung.repository.local.dbviews.quality.OverviewReport
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Checklist
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Customer
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Report
 import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
@@ -31,6 +42,9 @@ import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConf
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityReport
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityTask
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityTaskDetail
 import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTask
 import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskAssignee
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
@@ -40,6 +54,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Calendar
@@ -73,6 +88,8 @@ class RepositoryManager(context: Context) {
         context.getString(R.string.base_url),
         BuildConfig.DEBUG
     ) { loadValidAccessToken() }
+
+    private val database = Room.databaseBuilder(context, AppDatabase::class.java, "intranet").build()
 
     fun checkIsLoggedInLocal(): Boolean = loadAuthTokenLocal() != null && loadUserLocal() != null
 
@@ -150,7 +167,7 @@ class RepositoryManager(context: Context) {
 
     // news
     suspend fun loadNews(): List<News>? = withContext(Dispatchers.IO) {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        val dateFormat = isoDateFormat()
         dataClient.loadNews().execute().body()?.map {
             News(it.id, dateFormat.parse(it.date), Author(it.author.name), it.title, it.lead_text, it.thumbnail_url)
         }
@@ -202,6 +219,102 @@ class RepositoryManager(context: Context) {
     }
 
     // quality report
+    /**
+     * The reports on the device; emits again on every change.
+     */
+    fun loadQualityReportsLocal(): Flow<List<OverviewReport>> = database.reportDao().getOverviewReportsObservable()
+
+    suspend fun loadQualityReportLocal(id: Long): Report = database.reportDao().getReportById(id).first()
+
+    /**
+     * Replaces the customers on the device by the server's.
+     */
+    suspend fun loadQualityCustomers(): List<Customer>? = withContext(Dispatchers.IO) {
+        val customers = dataClient.loadQualityCustomers().execute().body()?.map { Customer(it.id, it.name) }
+            ?: return@withContext null
+        val customerDao = database.customerDao()
+        database.withTransaction {
+            customerDao.deleteCustomers(customerDao.getAllCustomers())
+            customerDao.insertCustomers(customers)
+        }
+        customers
+    }
+
+    /**
+     * Replaces the customer's checklists on the device by the server's; their tasks are not rated
+     * yet.
+     */
+    suspend fun loadQualityChecklists(customerId: Long): List<Checklist>? = withContext(Dispatchers.IO) {
+        val checklists = dataClient.loadQualityChecklists(customerId).execute().body()?.map {
+            Checklist(it.id, customerId, it.name, it.tasks.map { task ->
+                QualityTask(task.name, QualityTaskState.OPEN, "", null, task.details.map { detail ->
+                    QualityTaskDetail(detail.name, QualityTaskState.OPEN, "", null)
+                })
+            })
+        } ?: return@withContext null
+        val checklistDao = database.checklistDao()
+        database.withTransaction {
+            checklistDao.deleteChecklists(checklistDao.getChecklistsByCustomerId(customerId))
+            checklistDao.insertChecklists(checklists)
+        }
+        checklists
+    }
+
+    /**
+     * A new report on the device with the checklist's tasks.
+     */
+    suspend fun createQualityReport(checklist: Checklist): Report {
+        val reportDao = database.reportDao()
+        return reportDao.getReportByRowId(
+            reportDao.insertReport(Report(0, checklist.id, checklist.tasks, Calendar.getInstance()))
+        )
+    }
+
+    suspend fun saveQualityReport(report: Report) {
+        database.reportDao().updateReport(report)
+    }
+
+    suspend fun deleteQualityReport(report: Report) {
+        database.reportDao().deleteReport(report)
+    }
+
+    /**
+     * Sends the report and, once the server has it, deletes it on the device. False when the server
+     * refuses it.
+     */
+    suspend fun submitQualityReport(report: Report): Boolean = withContext(Dispatchers.IO) {
+        val tasks = report.tasks.map { task ->
+            RemoteQualityTask(task.name, task.rating.name, task.comment, task.updatedAt?.toIsoString(), task.details.map {
+                RemoteQualityTaskDetail(it.name, it.rating.name, it.comment, it.updatedAt?.toIsoString())
+            })
+        }
+        val submitted = dataClient.submitQualityReport(RemoteQualityReport(report.checklistId, tasks)).execute().isSuccessful
+        if (submitted) deleteQualityReport(report)
+        submitted
+    }
+
+    suspend fun loadQualitySubmissions(): List<QualitySubmission>? = withContext(Dispatchers.IO) {
+        dataClient.loadQualitySubmissions().execute().body()?.map {
+            QualitySubmission(it.id, it.customer_name, it.task_name, it.submitted_at?.toCalendar())
+        }
+    }
+
+    /**
+     * Writes the submitted report's PDF to file; false when the server has none.
+     */
+    suspend fun loadQualitySubmissionPDF(submissionId: Long, file: File): Boolean = withContext(Dispatchers.IO) {
+        val body = documentsClient.loadQualitySubmissionPDF(submissionId).execute().body() ?: return@withContext false
+        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        true
+    }
+
+    private fun isoDateFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+
+    private fun Calendar.toIsoString(): String = isoDateFormat().format(time)
+
+    private fun String.toCalendar(): Calendar? =
+        isoDateFormat().parse(this)?.let { date -> Calendar.getInstance().apply { time = date } }
+
     // timelog basic
     suspend fun loadTimelogBasicEntries(): RemoteTimelogBasicEntries? = withContext(Dispatchers.IO) {
         dataClient.loadTimelogBasicEntries().execute().body()
@@ -216,7 +329,7 @@ class RepositoryManager(context: Context) {
      */
     suspend fun saveTimelogBasicEntry(customerId: Long, start: Date, duration: Int): Boolean =
         withContext(Dispatchers.IO) {
-            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(start)
+            val date = isoDateFormat().format(start)
             dataClient.saveTimelogBasicEntry(customerId, date, duration).execute().body() != null
         }
 
@@ -238,7 +351,7 @@ class RepositoryManager(context: Context) {
     private fun RemoteJob.toJob() = Job(
         id = id,
         category = category,
-        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(date)!!,
+        date = isoDateFormat().parse(date)!!,
         title = title,
         leadText = lead_text,
         content = content,
@@ -329,8 +442,6 @@ class RepositoryManager(context: Context) {
     private inline fun <reified T> store(key: String, value: T) {
         preferences.edit().putString(key, moshi.adapter(T::class.java).toJson(value)).apply()
     }
-
-    private fun isoDateFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
     private fun RemoteTask.toTask() = Task(
         id = id,

@@ -10,6 +10,10 @@ import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNews
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNewsDetail
 import ch.garrenia.zeiterfassung.repository.remote.data.phonebook.RemotePhonebookEntry
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityChecklist
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityCustomer
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityReport
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualitySubmission
 import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTask
 import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskAssignee
 import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskCategory
@@ -19,6 +23,7 @@ import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimel
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntry
 import okhttp3.MultipartBody
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -91,6 +96,20 @@ interface RetrofitClient {
     fun loadPhonebookEntries(): Call<List<RemotePhonebookEntry>>
 
     // quality report
+    @GET("api/reports/customers")
+    fun loadQualityCustomers(): Call<List<RemoteQualityCustomer>>
+
+    @GET("api/reports/customers/{customer_id}/checklists")
+    fun loadQualityChecklists(@Path("customer_id") customerId: Long): Call<List<RemoteQualityChecklist>>
+
+    /**
+     * The user's submitted reports.
+     */
+    @GET("api/reports")
+    fun loadQualitySubmissions(): Call<List<RemoteQualitySubmission>>
+
+    @POST("api/reports")
+    fun submitQualityReport(@Body report: RemoteQualityReport): Call<Unit>
     // timelog basic
     @GET("api/timelog-basic/entries")
     fun loadTimelogBasicEntries(): Call<RemoteTimelogBasicEntries>

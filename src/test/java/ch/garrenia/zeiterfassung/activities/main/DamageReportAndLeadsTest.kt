@@ -11,6 +11,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import ch.garrenia.zeiterfassung.R
+import ch.garrenia.zeiterfassung.forgetFileProviderPaths
 import ch.garrenia.zeiterfassung.loginAs
 import ch.garrenia.zeiterfassung.waitUntil
 import org.junit.AfterClass
@@ -51,6 +52,7 @@ class DamageReportAndLeadsTest {
     @Before
     fun login() {
         server.reset()
+        forgetFileProviderPaths()
         loginAs("anna", "anna123")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
