@@ -131,6 +131,8 @@ public class IntranetStubServer {
             case "POST /api/jobs/{id}/applications" -> jobApplication(ex, multipart(ex));
             // surveys and enrollments
             // absence
+            case "GET /api/absences" -> auth(ex, u -> ok(absences(u)));
+            case "GET /api/absences/{id}" -> auth(ex, u -> found(byId(absences(u), ids(ex).get(0)), IntranetStubServer::ok));
             // damage report
             case "GET /api/damage-reports/locations" -> auth(ex, u -> ok(damageReportLocations()));
             case "POST /api/damage-reports" -> damageReport(ex, multipart(ex));
@@ -367,6 +369,12 @@ public class IntranetStubServer {
     // ---- surveys and enrollments ----
 
     // ---- absence ----
+
+    /** The user's absences, by first day. */
+    private List<Map<String, Object>> absences(Map<String, Object> user) {
+        return list("absence").stream().filter(a -> a.get("user_id").equals(user.get("id")))
+                .sorted(Comparator.comparing(a -> (String) a.get("start_date"))).toList();
+    }
 
     // ---- damage report ----
 

@@ -3,6 +3,8 @@ package ch.garrenia.zeiterfassung.repository
 import android.content.Context
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
+import ch.garrenia.zeiterfassung.data.Absence
+import ch.garrenia.zeiterfassung.data.AbsenceState
 import ch.garrenia.zeiterfassung.data.AuthToken
 import ch.garrenia.zeiterfassung.data.Author
 import ch.garrenia.zeiterfassung.data.Document
@@ -26,6 +28,7 @@ import ch.garrenia.zeiterfassung.extensions.toBoolean
 import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
+import ch.garrenia.zeiterfassung.repository.remote.data.absence.RemoteAbsence
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocument
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
@@ -246,6 +249,19 @@ class RepositoryManager(context: Context) {
 
     // surveys and enrollments
     // absence
+    suspend fun loadAbsences(): List<Absence>? = withContext(Dispatchers.IO) {
+        dataClient.loadAbsences().execute().body()?.map { it.toAbsence() }
+    }
+
+    suspend fun loadAbsence(absenceId: Long): Absence? = withContext(Dispatchers.IO) {
+        dataClient.loadAbsence(absenceId).execute().body()?.toAbsence()
+    }
+
+    private fun RemoteAbsence.toAbsence() = Absence(
+        id, kind, isoDateFormat().parse(start_date)!!, isoDateFormat().parse(end_date)!!,
+        AbsenceState.valueOf(state.uppercase())
+    )
+
     // damage report
     suspend fun loadDamageReportLocations(): List<String>? = withContext(Dispatchers.IO) {
         dataClient.loadDamageReportLocations().execute().body()

@@ -1,5 +1,6 @@
 package ch.garrenia.zeiterfassung.repository.remote
 
+import ch.garrenia.zeiterfassung.repository.remote.data.absence.RemoteAbsence
 import ch.garrenia.zeiterfassung.repository.remote.data.documentExplorer.RemoteDocumentExplorerDirectory
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocumentCategory
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
@@ -127,6 +128,12 @@ interface RetrofitClient {
 
     // surveys and enrollments
     // absence
+    @GET("api/absences")
+    fun loadAbsences(): Call<List<RemoteAbsence>>
+
+    @GET("api/absences/{id}")
+    fun loadAbsence(@Path("id") absenceId: Long): Call<RemoteAbsence>
+
     // damage report
     @GET("api/damage-reports/locations")
     fun loadDamageReportLocations(): Call<List<String>>
