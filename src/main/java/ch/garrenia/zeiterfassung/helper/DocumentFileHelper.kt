@@ -1,6 +1,7 @@
 package ch.garrenia.zeiterfassung.helper
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 
@@ -41,6 +42,13 @@ object DocumentFileHelper {
             Toast.makeText(context, R.string.document_file_error_failed_to_load, Toast.LENGTH_LONG).show()
             return
         }
+        open(context, file, mimeType)
+    }
+
+    /**
+     * Opens a downloaded file with a viewer app through the FileProvider; without one, a message.
+     */
+    fun open(context: Context, file: File, mimeType: String) {
         val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID, file), mimeType)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -1,16 +1,12 @@
 package ch.garrenia.zeiterfassung.activities.main.quality.overview.closed
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
-import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
+import ch.garrenia.zeiterfassung.helper.DocumentFileHelper
 import ch.garrenia.zeiterfassung.activities.main.quality.QualityReportFragment
 import ch.garrenia.zeiterfassung.data.QualitySubmission
 import ch.garrenia.zeiterfassung.databinding.FragmentQualityReportOverviewClosedBinding
@@ -58,14 +54,7 @@ class ClosedFragment : QualityReportFragment() {
             callServer(R.string.quality_report_error_failed_to_load_pdf) {
                 it.loadQualitySubmissionPDF(submission.id, file)
             } ?: return@launch
-            val intent = Intent(Intent.ACTION_VIEW)
-                .setDataAndType(FileProvider.getUriForFile(requireContext(), BuildConfig.APPLICATION_ID, file), "application/pdf")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            try {
-                startActivity(intent)
-            } catch (e: ActivityNotFoundException) {
-                Toast.makeText(requireContext(), R.string.quality_report_error_no_pdf_viewer, Toast.LENGTH_LONG).show()
-            }
+            DocumentFileHelper.open(requireContext(), file, "application/pdf")
         }
     }
 }
