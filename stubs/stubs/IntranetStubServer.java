@@ -130,6 +130,10 @@ public class IntranetStubServer {
             case "GET /api/jobs/{id}" -> auth(ex, u -> job(ex) == null ? error(404, "not_found") : ok(job(ex)));
             case "POST /api/jobs/{id}/applications" -> jobApplication(ex, multipart(ex));
             // surveys and enrollments
+            case "GET /api/surveys", "GET /api/enrollments" -> auth(ex, u -> ok(openQuestionnaires(ex, u)));
+            case "GET /api/surveys/{id}", "GET /api/enrollments/{id}" ->
+                    auth(ex, u -> found(byId(data.get(kind(ex)), ids(ex).get(0)), IntranetStubServer::ok));
+            case "POST /api/surveys/{id}/answers", "POST /api/enrollments/{id}/answers" -> questionnaireAnswer(ex, form(ex));
             // absence
             // damage report
             case "GET /api/damage-reports/locations" -> auth(ex, u -> ok(damageReportLocations()));
@@ -365,6 +369,28 @@ public class IntranetStubServer {
     // ---- timelog QR and WV ----
 
     // ---- surveys and enrollments ----
+
+    /** The answers sent, each with kind (surveys or enrollments), questionnaire_id, user_id and answers (question id to answer). */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> questionnaireAnswers() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("questionnaire_answers", k -> new ArrayList<>());
+    }
+
+    /** The path's segment after api/: surveys or enrollments, also the name of their seed. */
+    private static String kind(HttpExchange ex) { return ex.getRequestURI().getPath().split("/")[2]; }
+
+    /** The questionnaires of the request's kind that the user has not answered yet. */
+    private List<Map<String, Object>> openQuestionnaires(HttpExchange ex, Map<String, Object> u) {
+        return list(kind(ex)).stream().filter(q -> questionnaireAnswers().stream().noneMatch(a -> a.get("kind").equals(kind(ex))
+                && a.get("questionnaire_id").equals(q.get("id")) && a.get("user_id").equals(u.get("id")))).toList();
+    }
+
+    private Answer questionnaireAnswer(HttpExchange ex, Map<String, String> answers) {
+        return auth(ex, u -> found(byId(data.get(kind(ex)), ids(ex).get(0)), q -> {
+            questionnaireAnswers().add(Map.of("kind", kind(ex), "questionnaire_id", q.get("id"), "user_id", u.get("id"), "answers", answers));
+            return ok(Map.of("id", questionnaireAnswers().size()));
+        }));
+    }
 
     // ---- absence ----
 

@@ -27,6 +27,7 @@ import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocument
+import ch.garrenia.zeiterfassung.repository.remote.data.enrollments.RemoteQuestionnaire
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
@@ -245,6 +246,19 @@ class RepositoryManager(context: Context) {
     )
 
     // surveys and enrollments
+    suspend fun loadQuestionnaires(kind: String): List<RemoteQuestionnaire>? = withContext(Dispatchers.IO) {
+        dataClient.loadQuestionnaires(kind).execute().body()
+    }
+
+    suspend fun loadQuestionnaire(kind: String, id: Long): RemoteQuestionnaire? = withContext(Dispatchers.IO) {
+        dataClient.loadQuestionnaire(kind, id).execute().body()
+    }
+
+    suspend fun sendQuestionnaireAnswers(kind: String, id: Long, answers: Map<String, String>): Boolean =
+        withContext(Dispatchers.IO) {
+            dataClient.sendQuestionnaireAnswers(kind, id, answers).execute().isSuccessful
+        }
+
     // absence
     // damage report
     suspend fun loadDamageReportLocations(): List<String>? = withContext(Dispatchers.IO) {

@@ -2,6 +2,7 @@ package ch.garrenia.zeiterfassung.repository.remote
 
 import ch.garrenia.zeiterfassung.repository.remote.data.documentExplorer.RemoteDocumentExplorerDirectory
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocumentCategory
+import ch.garrenia.zeiterfassung.repository.remote.data.enrollments.RemoteQuestionnaire
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
@@ -20,6 +21,7 @@ import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimel
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -126,6 +128,26 @@ interface RetrofitClient {
     ): Call<Unit>
 
     // surveys and enrollments
+    /**
+     * kind is surveys or enrollments; the list holds the ones the user has not answered yet.
+     */
+    @GET("api/{kind}")
+    fun loadQuestionnaires(@Path("kind") kind: String): Call<List<RemoteQuestionnaire>>
+
+    @GET("api/{kind}/{id}")
+    fun loadQuestionnaire(@Path("kind") kind: String, @Path("id") id: Long): Call<RemoteQuestionnaire>
+
+    /**
+     * One field a question: its id and the answer.
+     */
+    @FormUrlEncoded
+    @POST("api/{kind}/{id}/answers")
+    fun sendQuestionnaireAnswers(
+        @Path("kind") kind: String,
+        @Path("id") id: Long,
+        @FieldMap answers: Map<String, String>
+    ): Call<Unit>
+
     // absence
     // damage report
     @GET("api/damage-reports/locations")
