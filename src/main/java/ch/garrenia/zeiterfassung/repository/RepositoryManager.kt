@@ -41,6 +41,7 @@ import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
 import ch.garrenia.zeiterfassung.repository.remote.data.absence.RemoteAbsence
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocument
+import ch.garrenia.zeiterfassung.repository.remote.data.enrollments.RemoteQuestionnaire
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
@@ -361,6 +362,19 @@ class RepositoryManager(context: Context) {
     )
 
     // surveys and enrollments
+    suspend fun loadQuestionnaires(kind: String): List<RemoteQuestionnaire>? = withContext(Dispatchers.IO) {
+        dataClient.loadQuestionnaires(kind).execute().body()
+    }
+
+    suspend fun loadQuestionnaire(kind: String, id: Long): RemoteQuestionnaire? = withContext(Dispatchers.IO) {
+        dataClient.loadQuestionnaire(kind, id).execute().body()
+    }
+
+    suspend fun sendQuestionnaireAnswers(kind: String, id: Long, answers: Map<String, String>): Boolean =
+        withContext(Dispatchers.IO) {
+            dataClient.sendQuestionnaireAnswers(kind, id, answers).execute().isSuccessful
+        }
+
     // absence
     suspend fun loadAbsences(): List<Absence>? = withContext(Dispatchers.IO) {
         dataClient.loadAbsences().execute().body()?.map { it.toAbsence() }

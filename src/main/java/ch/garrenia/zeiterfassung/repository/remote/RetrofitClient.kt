@@ -3,6 +3,7 @@ package ch.garrenia.zeiterfassung.repository.remote
 import ch.garrenia.zeiterfassung.repository.remote.data.absence.RemoteAbsence
 import ch.garrenia.zeiterfassung.repository.remote.data.documentExplorer.RemoteDocumentExplorerDirectory
 import ch.garrenia.zeiterfassung.repository.remote.data.documents.RemoteDocumentCategory
+import ch.garrenia.zeiterfassung.repository.remote.data.enrollments.RemoteQuestionnaire
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteAppVersion
 import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConfig
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
@@ -26,6 +27,7 @@ import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -146,6 +148,26 @@ interface RetrofitClient {
     ): Call<Unit>
 
     // surveys and enrollments
+    /**
+     * kind is surveys or enrollments; the list holds the ones the user has not answered yet.
+     */
+    @GET("api/{kind}")
+    fun loadQuestionnaires(@Path("kind") kind: String): Call<List<RemoteQuestionnaire>>
+
+    @GET("api/{kind}/{id}")
+    fun loadQuestionnaire(@Path("kind") kind: String, @Path("id") id: Long): Call<RemoteQuestionnaire>
+
+    /**
+     * One field a question: its id and the answer.
+     */
+    @FormUrlEncoded
+    @POST("api/{kind}/{id}/answers")
+    fun sendQuestionnaireAnswers(
+        @Path("kind") kind: String,
+        @Path("id") id: Long,
+        @FieldMap answers: Map<String, String>
+    ): Call<Unit>
+
     // absence
     @GET("api/absences")
     fun loadAbsences(): Call<List<RemoteAbsence>>
