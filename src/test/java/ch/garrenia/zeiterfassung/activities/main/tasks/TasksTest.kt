@@ -108,6 +108,21 @@ class TasksTest {
     }
 
     @Test
+    fun aRecreatedActivityKeepsTheMineTab() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        activity.onNavigationItemSelected(activity.binding.mainNavView.menu.findItem(R.id.main_nav_graph_tasks))
+        shadowOf(Looper.getMainLooper()).idle()
+        tab(1)
+        waitUntil { rows(1).isNotEmpty() }
+        val mine = rows(1)
+
+        controller.recreate()
+        activity = controller.get()
+        waitUntil { rows(1) == mine }
+    }
+
+    @Test
     fun aTaskNotificationOpensItsDetail() {
         CustomNotificationOpenedHandler(app).notificationOpened("tasks", 1)
         start(shadowOf(app).nextStartedActivity)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.LayoutRes
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 
 import ch.garrenia.zeiterfassung.MainGeneralOverviewFragment
 import ch.garrenia.zeiterfassung.R
@@ -31,6 +32,11 @@ import timber.log.Timber
 
 class TaskOverviewFragment : MainGeneralOverviewFragment<Task> {
 
+    /**
+     * Used when the system restores the page; the tab comes back from the arguments.
+     */
+    constructor() : super()
+
     constructor(tab: TaskOverviewTabs) : super() {
         this.tab = tab
     }
@@ -43,7 +49,11 @@ class TaskOverviewFragment : MainGeneralOverviewFragment<Task> {
 
     private var binding: FragmentTaskOverviewListBinding? = null
 
-    private val tab: TaskOverviewTabs
+    private var tab: TaskOverviewTabs
+        get() = requireArguments().getSerializable("tab") as TaskOverviewTabs
+        set(value) {
+            arguments = bundleOf("tab" to value)
+        }
 
     private val dateFormat: DateFormat by lazy {
         DateFormat.getDateInstance(
