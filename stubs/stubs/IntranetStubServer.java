@@ -125,6 +125,11 @@ public class IntranetStubServer {
             case "GET /api/timelog-basic/customers" -> auth(ex, u -> ok(timelogBasic().get("customers")));
             case "POST /api/timelog-basic/entries" -> saveTimelogBasicEntry(ex, form(ex));
             // timelog QR
+            case "POST /api/timelog-qr/logs" -> timelogQRLog(ex, map(JSON.fromJson(new String(ex.getRequestBody().readAllBytes(), UTF_8))));
+            // timelog WV and surveys WV
+            case "GET /api/web-view/timelog-wv" -> auth(ex, u -> webViewPage(u, "Zeiterfassung", timelogQRLogs().stream()
+                    .filter(l -> l.get("user_id").equals(u.get("id"))).map(l -> l.get("date") + " " + l.get("action") + " " + l.get("qr_code")).toList()));
+            case "GET /api/web-view/surveys-wv" -> auth(ex, u -> webViewPage(u, "Umfragen", List.of()));
             // jobs
             case "GET /api/jobs" -> auth(ex, u -> ok(data.get("jobs")));
             case "GET /api/jobs/{id}" -> auth(ex, u -> job(ex) == null ? error(404, "not_found") : ok(job(ex)));
@@ -348,6 +353,29 @@ public class IntranetStubServer {
     }
 
     // ---- timelog QR and WV ----
+
+    /** The starts and stops the app sent, each with qr_code, action, date and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> timelogQRLogs() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("timelog_qr_logs", k -> new ArrayList<>());
+    }
+
+    /** Stores the log (qr_code, action "start" or "stop", date) for the user. */
+    private Answer timelogQRLog(HttpExchange ex, Map<String, Object> log) {
+        return auth(ex, u -> {
+            if (log.get("qr_code") == null || !List.of("start", "stop").contains(log.get("action"))) return error(400, "invalid_log");
+            log.put("user_id", u.get("id"));
+            timelogQRLogs().add(log);
+            return ok(log);
+        });
+    }
+
+    /** A web module's page: its title, the user's name and a list. */
+    private static Answer webViewPage(Map<String, Object> user, String title, List<String> items) {
+        StringBuilder html = new StringBuilder("<html><body><h1>" + title + "</h1><p>" + user.get("firstname") + " " + user.get("name") + "</p><ul>");
+        items.forEach(i -> html.append("<li>").append(i).append("</li>"));
+        return ok(new Raw("text/html; charset=utf-8", html.append("</ul></body></html>").toString().getBytes(UTF_8)));
+    }
 
     // ---- surveys and enrollments ----
 

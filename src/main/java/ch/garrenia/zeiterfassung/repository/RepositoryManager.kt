@@ -1,6 +1,11 @@
 package ch.garrenia.zeiterfassung.repository
 
 import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
 import ch.garrenia.zeiterfassung.data.AuthToken
@@ -27,6 +32,8 @@ import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogQR.RemoteTimelogInfo
+import ch.garrenia.zeiterfassung.repository.worker.TimelogQRWorker
 import ch.garrenia.zeiterfassung.repository.worker.createMoshi
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,6 +41,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import okhttp3.MultipartBody
 
 /**
@@ -41,7 +49,7 @@ import okhttp3.MultipartBody
  * calls run synchronously on Dispatchers.IO, so the IOException, JsonDataException or
  * UserDeactivatedException of a call reaches its caller.
  */
-class RepositoryManager(context: Context) {
+class RepositoryManager(private val context: Context) {
 
     companion object {
         private const val preferencesName = "repository"
@@ -210,6 +218,48 @@ class RepositoryManager(context: Context) {
         }
 
     // timelog QR
+    /**
+     * Enqueues TimelogQRWorker, which sends the info with the stored token.
+     */
+    fun enqueueTimelogQRInfo(info: RemoteTimelogInfo) {
+        val request = OneTimeWorkRequestBuilder<TimelogQRWorker>()
+            .setInputData(workDataOf(
+                "timelogQR Info" to moshi.adapter(RemoteTimelogInfo::class.java).toJson(info),
+                "auth_token" to preferences.getString(authTokenKey, null)
+            ))
+            .build()
+        WorkManager.getInstance(context).enqueue(request)
+        tempInfos += info to request.id
+    }
+
+    private val tempInfos = mutableListOf<Pair<RemoteTimelogInfo, java.util.UUID>>() // TEMP until AppDatabase
+
+    suspend fun loadTimelogQRTimerStart(): RemoteTimelogInfo? = tempInfos.lastOrNull()?.first?.takeIf { it.action == "start" }
+
+    suspend fun loadTimelogQRWorkerStates(): List<Pair<RemoteTimelogInfo, WorkInfo.State?>> = withContext(Dispatchers.IO) {
+        tempInfos.map { it.first to WorkManager.getInstance(context).getWorkInfoById(it.second).get()?.state }
+    }
+
+    /**
+     * The worker's result: success once the server took the info, retry after a network failure,
+     * null when the server refused it.
+     */
+    suspend fun sendTimelogQRInfo(info: RemoteTimelogInfo, accessToken: String): ListenableWorker.Result? =
+        withContext(Dispatchers.IO) {
+            try {
+                if (dataClient.sendTimelogQRInfo(info, "Bearer $accessToken").execute().isSuccessful) {
+                    ListenableWorker.Result.success()
+                } else null
+            } catch (e: IOException) {
+                ListenableWorker.Result.retry()
+            }
+        }
+
+    // timelog WV and surveys WV
+    suspend fun loadWebViewPage(module: String): String? = withContext(Dispatchers.IO) {
+        dataClient.loadWebViewPage(module).execute().body()
+    }
+
     // jobs
     suspend fun loadJobs(): List<Job>? = withContext(Dispatchers.IO) {
         dataClient.loadJobs().execute().body()?.map { it.toJob() }

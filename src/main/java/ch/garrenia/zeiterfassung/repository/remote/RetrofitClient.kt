@@ -13,11 +13,14 @@ import ch.garrenia.zeiterfassung.repository.remote.data.phonebook.RemotePhoneboo
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntry
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogQR.RemoteTimelogInfo
 import okhttp3.MultipartBody
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
@@ -103,6 +106,23 @@ interface RetrofitClient {
     ): Call<RemoteTimelogBasicEntry>
 
     // timelog QR
+    /**
+     * Sent by TimelogQRWorker with the token it was given, not the one stored.
+     */
+    @POST("api/timelog-qr/logs")
+    fun sendTimelogQRInfo(
+        @Body info: RemoteTimelogInfo,
+        @Header("Authorization") authorization: String,
+        @Tag authorizationType: RemoteManager.AuthorizationType = RemoteManager.AuthorizationType.NONE
+    ): Call<Unit>
+
+    // timelog WV and surveys WV
+    /**
+     * The module's page as HTML.
+     */
+    @GET("api/web-view/{module}")
+    fun loadWebViewPage(@Path("module") module: String): Call<String>
+
     // jobs
     @GET("api/jobs")
     fun loadJobs(): Call<List<RemoteJob>>
