@@ -7,6 +7,10 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.lowagie.text.Document;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -119,6 +123,16 @@ public class IntranetStubServer {
             // phonebook
             case "GET /api/phonebook" -> auth(ex, u -> ok(data.get("phonebook")));
             // quality report
+            case "GET /api/reports/customers" -> auth(ex, u -> ok(qualityCustomers().stream()
+                    .map(c -> Map.of("id", c.get("id"), "name", c.get("name"))).toList()));
+            case "GET /api/reports/customers/{id}/checklists" -> auth(ex, u -> qualityCustomers().stream()
+                    .filter(c -> num(c.get("id")) == ids(ex).get(0)).findFirst()
+                    .map(c -> ok(c.get("checklists"))).orElse(error(404, "not_found")));
+            case "GET /api/reports" -> auth(ex, u -> ok(qualitySubmissions(u)));
+            case "POST /api/reports" -> qualitySubmit(ex, map(normalize(JSON.fromJson(new String(ex.getRequestBody().readAllBytes(), UTF_8)))));
+            case "GET /api/reports/pdf/{id}" -> auth(ex, u -> qualitySubmissions(u).stream()
+                    .filter(r -> num(r.get("id")) == ids(ex).get(0)).findFirst()
+                    .map(r -> ok(new Raw("application/pdf", qualityPdf(r)))).orElse(error(404, "not_found")));
             // timelog basic
             case "GET /api/timelog-basic/entries" -> auth(ex, u -> ok(Map.of(
                     "order_type", timelogBasic().get("order_type"), "entries", timelogBasicEntries(u))));
@@ -137,8 +151,23 @@ public class IntranetStubServer {
             // surveys and enrollments
             // absence
             // damage report
+            case "GET /api/damage-reports/locations" -> auth(ex, u -> ok(damageReportLocations()));
+            case "POST /api/damage-reports" -> damageReport(ex, multipart(ex));
             // leads
+            case "POST /api/leads" -> lead(ex, multipart(ex));
             // tasks
+            case "GET /api/tasks/open" -> auth(ex, u -> ok(tasks(t -> "open".equals(t.get("state")))));
+            case "GET /api/tasks/mine" -> auth(ex, u -> ok(tasks(t -> num(t.get("assignee_id")) == num(u.get("id"))
+                    || num(t.get("creator_id")) == num(u.get("id")))));
+            case "GET /api/tasks/assignees" -> auth(ex, u -> ok(tasksData().get("assignees")));
+            case "GET /api/tasks/categories" -> auth(ex, u -> ok(tasksData().get("categories")));
+            case "GET /api/tasks/customers" -> auth(ex, u -> ok(tasksData().get("customers")));
+            case "GET /api/tasks/{id}" -> auth(ex, u -> taskAnswer(ids(ex).get(0), t -> t));
+            case "POST /api/tasks/{id}/done" -> auth(ex, u -> taskAnswer(ids(ex).get(0), t -> {
+                t.put("state", "done");
+                return t;
+            }));
+            case "POST /api/tasks" -> newTask(multipart(ex), ex);
             default -> error(404, "not_found");
         };
     }
@@ -383,6 +412,34 @@ public class IntranetStubServer {
 
     // ---- damage report ----
 
+    /** The reports sent, each with its text fields, its photo (a Map), if any, and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> damageReports() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("damage_reports", k -> new ArrayList<>());
+    }
+
+    /** The seeded locations, then the new ones of the reports sent. */
+    private List<Object> damageReportLocations() {
+        List<Object> locations = new ArrayList<>((List<?>) map(data.get("damageReport")).get("locations"));
+        damageReports().stream().map(r -> r.get("location")).filter(l -> !locations.contains(l)).forEach(locations::add);
+        return locations;
+    }
+
+    private Answer damageReport(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> sent(damageReports(), parts, u, "title", "location", "description"));
+    }
+
+    /** Stores the parts with the user's id when every required text part is filled in. */
+    private static Answer sent(List<Map<String, Object>> list, Map<String, Object> parts, Map<String, Object> user, String... required) {
+        for (String name : required) {
+            if (!(parts.get(name) instanceof String s) || s.isBlank()) return error(400, "missing_" + name);
+        }
+        Map<String, Object> stored = new LinkedHashMap<>(parts);
+        stored.put("user_id", user.get("id"));
+        list.add(stored);
+        return ok(Map.of("id", list.size()));
+    }
+
     // ---- leads ----
 
     // ---- news ----
@@ -452,6 +509,73 @@ public class IntranetStubServer {
         return file;
     }
 
+    /** The leads sent, each with its text fields, its photo (a Map), if any, and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> leads() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("leads", k -> new ArrayList<>());
+    }
+
+    private Answer lead(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> sent(leads(), parts, u, "company", "first_name", "last_name", "message"));
+    }
+
+    // ---- quality report ----
+
+    private List<Map<String, Object>> qualityCustomers() {
+        return ((List<?>) map(data.get("quality")).get("customers")).stream().map(IntranetStubServer::map).toList();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> qualityAllSubmissions() {
+        return (List<Map<String, Object>>) map(data.get("quality")).get("submissions");
+    }
+
+    private List<Map<String, Object>> qualitySubmissions(Map<String, Object> user) {
+        return qualityAllSubmissions().stream().filter(r -> num(r.get("user_id")) == num(user.get("id"))).toList();
+    }
+
+    /** Stores the report under the names of its checklist and customer; an unknown checklist gives 404. */
+    private Answer qualitySubmit(HttpExchange ex, Map<String, Object> report) {
+        return auth(ex, u -> {
+            for (Map<String, Object> customer : qualityCustomers()) {
+                for (Object checklist : (List<?>) customer.get("checklists")) {
+                    if (num(map(checklist).get("id")) != num(report.get("checklist_id"))) continue;
+                    Map<String, Object> submission = new LinkedHashMap<>(report);
+                    submission.put("id", qualityAllSubmissions().stream().mapToLong(r -> num(r.get("id"))).max().orElse(0) + 1);
+                    submission.put("user_id", u.get("id"));
+                    submission.put("customer_name", customer.get("name"));
+                    submission.put("task_name", map(checklist).get("name"));
+                    submission.put("submitted_at", String.format("%tFT%<tT", System.currentTimeMillis()));
+                    qualityAllSubmissions().add(submission);
+                    return ok(Map.of("id", submission.get("id")));
+                }
+            }
+            return error(404, "checklist_not_found");
+        });
+    }
+
+    /** The submission as a PDF: customer, checklist, date, then each task and detail with rating and comment. */
+    private static byte[] qualityPdf(Map<String, Object> submission) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document pdf = new Document();
+        try {
+            PdfWriter.getInstance(pdf, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+        pdf.open();
+        pdf.add(new Paragraph(submission.get("customer_name") + ": " + submission.get("task_name")));
+        pdf.add(new Paragraph(String.valueOf(submission.get("submitted_at"))));
+        for (Object task : (List<?>) submission.get("tasks")) {
+            pdf.add(new Paragraph(map(task).get("name") + ": " + map(task).get("rating") + " " + map(task).get("comment")));
+            for (Object detail : (List<?>) map(task).get("details")) {
+                pdf.add(new Paragraph("- " + map(detail).get("name") + ": " + map(detail).get("rating") + " " + map(detail).get("comment")));
+            }
+        }
+        pdf.close();
+        return out.toByteArray();
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         Answer a;
         try {
@@ -465,5 +589,59 @@ public class IntranetStubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    // ---- tasks ----
+
+    /** The stored tasks as sent by the app (a photo as Map(filename, type, bytes)). */
+    public synchronized List<Map<String, Object>> storedTasks() { return taskList(); }
+
+    private Map<String, Object> tasksData() { return map(data.get("tasks")); }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> taskList() { return (List<Map<String, Object>>) tasksData().get("tasks"); }
+
+    /** The matching tasks by due date. */
+    private List<Map<String, Object>> tasks(java.util.function.Predicate<Map<String, Object>> filter) {
+        return taskList().stream().filter(filter).sorted(Comparator.comparing(t -> String.valueOf(t.get("due_date"))))
+                .map(this::taskJson).toList();
+    }
+
+    private Answer taskAnswer(long id, java.util.function.UnaryOperator<Map<String, Object>> change) {
+        return taskList().stream().filter(t -> num(t.get("id")) == id).findFirst()
+                .map(t -> ok(taskJson(change.apply(t)))).orElse(error(404, "not_found"));
+    }
+
+    /** A task with its customer, category and assignee, and its photo's file name. */
+    private Map<String, Object> taskJson(Map<String, Object> t) {
+        Map<String, Object> json = new LinkedHashMap<>(t);
+        json.put("customer", taskElement("customers", t.get("customer_id")));
+        json.put("category", taskElement("categories", t.get("category_id")));
+        json.put("assignee", taskElement("assignees", t.get("assignee_id")));
+        json.put("photo", t.get("photo") == null ? null : map(t.get("photo")).get("filename"));
+        return json;
+    }
+
+    private Object taskElement(String list, Object id) {
+        return ((List<?>) tasksData().get(list)).stream()
+                .filter(e -> id != null && num(map(e).get("id")) == num(id)).findFirst().orElse(null);
+    }
+
+    private Answer newTask(Map<String, Object> parts, HttpExchange ex) {
+        return auth(ex, u -> {
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("id", taskList().stream().mapToLong(x -> num(x.get("id"))).max().orElse(0) + 1);
+            t.put("title", parts.get("title"));
+            t.put("description", parts.get("description"));
+            t.put("due_date", parts.get("due_date"));
+            t.put("state", "open");
+            for (String key : List.of("customer_id", "category_id", "assignee_id")) {
+                t.put(key, parts.get(key) == null ? null : Long.valueOf((String) parts.get(key)));
+            }
+            t.put("creator_id", u.get("id"));
+            t.put("photo", parts.get("photo"));
+            taskList().add(t);
+            return ok(taskJson(t));
+        });
     }
 }

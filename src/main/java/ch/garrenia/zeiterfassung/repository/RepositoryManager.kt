@@ -1,6 +1,8 @@
 package ch.garrenia.zeiterfassung.repository
 
 import android.content.Context
+import androidx.room.Room
+import androidx.room.withTransaction
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -13,15 +15,30 @@ import ch.garrenia.zeiterfassung.data.Author
 import ch.garrenia.zeiterfassung.data.Document
 import ch.garrenia.zeiterfassung.data.DocumentCategory
 import ch.garrenia.zeiterfassung.data.DocumentExplorerItem
+import ch.garrenia.zeiterfassung.data.FileContainer
 import ch.garrenia.zeiterfassung.data.Job
 import ch.garrenia.zeiterfassung.data.Modules
 import ch.garrenia.zeiterfassung.data.News
 import ch.garrenia.zeiterfassung.data.NewsDetail
 import ch.garrenia.zeiterfassung.data.NewsDocument
 import ch.garrenia.zeiterfassung.data.PhonebookEntry
+import ch.garrenia.zeiterfassung.data.QualitySubmission
+import ch.garrenia.zeiterfassung.data.QualityTask
+import ch.garrenia.zeiterfassung.data.QualityTaskDetail
+import ch.garrenia.zeiterfassung.data.QualityTaskState
+import ch.garrenia.zeiterfassung.data.Task
+import ch.garrenia.zeiterfassung.data.TaskAssignee
+import ch.garrenia.zeiterfassung.data.TaskCategory
+import ch.garrenia.zeiterfassung.data.TaskCustomer
+import ch.garrenia.zeiterfassung.data.TaskState
 import ch.garrenia.zeiterfassung.data.User
 import ch.garrenia.zeiterfassung.exceptions.UserDeactivatedException
 import ch.garrenia.zeiterfassung.extensions.toBoolean
+import ch.garrenia.zeiterfassung.repository.local.AppDatabase
+import ch.garrenia.zeiterfassung.repository.local.dbviews.quality.OverviewReport
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Checklist
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Customer
+import ch.garrenia.zeiterfassung.repository.local.entity.quality.Report
 import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
@@ -30,6 +47,11 @@ import ch.garrenia.zeiterfassung.repository.remote.data.general.RemoteClientConf
 import ch.garrenia.zeiterfassung.repository.remote.data.jobs.RemoteJob
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteAuthToken
 import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityReport
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityTask
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityTaskDetail
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTask
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskAssignee
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogQR.RemoteTimelogInfo
@@ -39,10 +61,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
+import java.util.Calendar
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * The app's single access to the intranet server and to what is stored on the device. Remote
@@ -70,6 +96,8 @@ class RepositoryManager(private val context: Context) {
         context.getString(R.string.base_url),
         BuildConfig.DEBUG
     ) { loadValidAccessToken() }
+
+    private val database = Room.databaseBuilder(context, AppDatabase::class.java, "intranet").build()
 
     fun checkIsLoggedInLocal(): Boolean = loadAuthTokenLocal() != null && loadUserLocal() != null
 
@@ -147,7 +175,7 @@ class RepositoryManager(private val context: Context) {
 
     // news
     suspend fun loadNews(): List<News>? = withContext(Dispatchers.IO) {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        val dateFormat = isoDateFormat()
         dataClient.loadNews().execute().body()?.map {
             News(it.id, dateFormat.parse(it.date), Author(it.author.name), it.title, it.lead_text, it.thumbnail_url)
         }
@@ -199,6 +227,102 @@ class RepositoryManager(private val context: Context) {
     }
 
     // quality report
+    /**
+     * The reports on the device; emits again on every change.
+     */
+    fun loadQualityReportsLocal(): Flow<List<OverviewReport>> = database.reportDao().getOverviewReportsObservable()
+
+    suspend fun loadQualityReportLocal(id: Long): Report = database.reportDao().getReportById(id).first()
+
+    /**
+     * Replaces the customers on the device by the server's.
+     */
+    suspend fun loadQualityCustomers(): List<Customer>? = withContext(Dispatchers.IO) {
+        val customers = dataClient.loadQualityCustomers().execute().body()?.map { Customer(it.id, it.name) }
+            ?: return@withContext null
+        val customerDao = database.customerDao()
+        database.withTransaction {
+            customerDao.deleteCustomers(customerDao.getAllCustomers())
+            customerDao.insertCustomers(customers)
+        }
+        customers
+    }
+
+    /**
+     * Replaces the customer's checklists on the device by the server's; their tasks are not rated
+     * yet.
+     */
+    suspend fun loadQualityChecklists(customerId: Long): List<Checklist>? = withContext(Dispatchers.IO) {
+        val checklists = dataClient.loadQualityChecklists(customerId).execute().body()?.map {
+            Checklist(it.id, customerId, it.name, it.tasks.map { task ->
+                QualityTask(task.name, QualityTaskState.OPEN, "", null, task.details.map { detail ->
+                    QualityTaskDetail(detail.name, QualityTaskState.OPEN, "", null)
+                })
+            })
+        } ?: return@withContext null
+        val checklistDao = database.checklistDao()
+        database.withTransaction {
+            checklistDao.deleteChecklists(checklistDao.getChecklistsByCustomerId(customerId))
+            checklistDao.insertChecklists(checklists)
+        }
+        checklists
+    }
+
+    /**
+     * A new report on the device with the checklist's tasks.
+     */
+    suspend fun createQualityReport(checklist: Checklist): Report {
+        val reportDao = database.reportDao()
+        return reportDao.getReportByRowId(
+            reportDao.insertReport(Report(0, checklist.id, checklist.tasks, Calendar.getInstance()))
+        )
+    }
+
+    suspend fun saveQualityReport(report: Report) {
+        database.reportDao().updateReport(report)
+    }
+
+    suspend fun deleteQualityReport(report: Report) {
+        database.reportDao().deleteReport(report)
+    }
+
+    /**
+     * Sends the report and, once the server has it, deletes it on the device. False when the server
+     * refuses it.
+     */
+    suspend fun submitQualityReport(report: Report): Boolean = withContext(Dispatchers.IO) {
+        val tasks = report.tasks.map { task ->
+            RemoteQualityTask(task.name, task.rating.name, task.comment, task.updatedAt?.toIsoString(), task.details.map {
+                RemoteQualityTaskDetail(it.name, it.rating.name, it.comment, it.updatedAt?.toIsoString())
+            })
+        }
+        val submitted = dataClient.submitQualityReport(RemoteQualityReport(report.checklistId, tasks)).execute().isSuccessful
+        if (submitted) deleteQualityReport(report)
+        submitted
+    }
+
+    suspend fun loadQualitySubmissions(): List<QualitySubmission>? = withContext(Dispatchers.IO) {
+        dataClient.loadQualitySubmissions().execute().body()?.map {
+            QualitySubmission(it.id, it.customer_name, it.task_name, it.submitted_at?.toCalendar())
+        }
+    }
+
+    /**
+     * Writes the submitted report's PDF to file; false when the server has none.
+     */
+    suspend fun loadQualitySubmissionPDF(submissionId: Long, file: File): Boolean = withContext(Dispatchers.IO) {
+        val body = documentsClient.loadQualitySubmissionPDF(submissionId).execute().body() ?: return@withContext false
+        body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+        true
+    }
+
+    private fun isoDateFormat() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+
+    private fun Calendar.toIsoString(): String = isoDateFormat().format(time)
+
+    private fun String.toCalendar(): Calendar? =
+        isoDateFormat().parse(this)?.let { date -> Calendar.getInstance().apply { time = date } }
+
     // timelog basic
     suspend fun loadTimelogBasicEntries(): RemoteTimelogBasicEntries? = withContext(Dispatchers.IO) {
         dataClient.loadTimelogBasicEntries().execute().body()
@@ -213,7 +337,7 @@ class RepositoryManager(private val context: Context) {
      */
     suspend fun saveTimelogBasicEntry(customerId: Long, start: Date, duration: Int): Boolean =
         withContext(Dispatchers.IO) {
-            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(start)
+            val date = isoDateFormat().format(start)
             dataClient.saveTimelogBasicEntry(customerId, date, duration).execute().body() != null
         }
 
@@ -277,7 +401,7 @@ class RepositoryManager(private val context: Context) {
     private fun RemoteJob.toJob() = Job(
         id = id,
         category = category,
-        date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).parse(date)!!,
+        date = isoDateFormat().parse(date)!!,
         title = title,
         leadText = lead_text,
         content = content,
@@ -286,8 +410,68 @@ class RepositoryManager(private val context: Context) {
     // surveys and enrollments
     // absence
     // damage report
+    suspend fun loadDamageReportLocations(): List<String>? = withContext(Dispatchers.IO) {
+        dataClient.loadDamageReportLocations().execute().body()
+    }
+
+    suspend fun sendDamageReport(fields: Map<String, String>, photo: MultipartBody.Part?): Boolean =
+        withContext(Dispatchers.IO) {
+            dataClient.sendDamageReport(fields, photo).execute().isSuccessful
+        }
+
     // leads
+    suspend fun sendLead(fields: Map<String, String>, photo: MultipartBody.Part?): Boolean =
+        withContext(Dispatchers.IO) {
+            dataClient.sendLead(fields, photo).execute().isSuccessful
+        }
+
     // tasks
+    suspend fun loadTasksRemote(urlPathElement: String): List<Task>? = withContext(Dispatchers.IO) {
+        dataClient.loadTasks(urlPathElement).execute().body()?.map { it.toTask() }
+    }
+
+    suspend fun loadTaskRemote(taskId: Long): Task? = withContext(Dispatchers.IO) {
+        dataClient.loadTask(taskId).execute().body()?.toTask()
+    }
+
+    suspend fun markTaskDoneRemote(taskId: Long): Unit? = withContext(Dispatchers.IO) {
+        dataClient.markTaskDone(taskId).execute().body()
+    }
+
+    suspend fun loadTaskAssigneesRemote(): List<TaskAssignee>? = withContext(Dispatchers.IO) {
+        dataClient.loadTaskAssignees().execute().body()?.map { it.toTaskAssignee() }
+    }
+
+    suspend fun loadTaskCategoriesRemote(): List<TaskCategory>? = withContext(Dispatchers.IO) {
+        dataClient.loadTaskCategories().execute().body()?.map { TaskCategory(it.id, it.name) }
+    }
+
+    suspend fun loadTaskCustomersRemote(): List<TaskCustomer>? = withContext(Dispatchers.IO) {
+        dataClient.loadTaskCustomers().execute().body()?.map { TaskCustomer(it.id, it.name) }
+    }
+
+    /**
+     * Sends the task with its photo, if any; null when the server refuses it.
+     */
+    suspend fun sendNewTask(
+        title: String,
+        description: String,
+        dueDate: Calendar,
+        category: TaskCategory,
+        customer: TaskCustomer?,
+        assignee: TaskAssignee,
+        photo: FileContainer?
+    ): Boolean? = withContext(Dispatchers.IO) {
+        val photoPart = photo?.let {
+            MultipartBody.Part.createFormData(
+                "photo", it.file.name, it.file.asRequestBody(it.mimeType.toMediaTypeOrNull())
+            )
+        }
+        dataClient.sendNewTask(
+            title, description, isoDateFormat().format(dueDate.time), category.id, customer?.id,
+            assignee.id, photoPart
+        ).execute().body()?.let { true }
+    }
 
     /**
      * An empty token makes the server answer 401, which logs the user out.
@@ -308,6 +492,21 @@ class RepositoryManager(private val context: Context) {
     private inline fun <reified T> store(key: String, value: T) {
         preferences.edit().putString(key, moshi.adapter(T::class.java).toJson(value)).apply()
     }
+
+    private fun RemoteTask.toTask() = Task(
+        id = id,
+        title = title,
+        description = description,
+        dueDate = due_date?.let { date ->
+            Calendar.getInstance().apply { time = isoDateFormat().parse(date)!! }
+        },
+        state = TaskState.valueOf(state.uppercase()),
+        customer = customer?.let { TaskCustomer(it.id, it.name) },
+        category = category?.let { TaskCategory(it.id, it.name) },
+        assignee = assignee?.toTaskAssignee(),
+    )
+
+    private fun RemoteTaskAssignee.toTaskAssignee() = TaskAssignee(id, display_name)
 
     private fun RemoteAuthToken.toAuthToken() = AuthToken(
         accessToken = access_token,

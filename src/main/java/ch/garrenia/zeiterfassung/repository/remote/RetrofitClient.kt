@@ -10,6 +10,14 @@ import ch.garrenia.zeiterfassung.repository.remote.data.login.RemoteUser
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNews
 import ch.garrenia.zeiterfassung.repository.remote.data.news.RemoteNewsDetail
 import ch.garrenia.zeiterfassung.repository.remote.data.phonebook.RemotePhonebookEntry
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityChecklist
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityCustomer
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualityReport
+import ch.garrenia.zeiterfassung.repository.remote.data.quality.RemoteQualitySubmission
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTask
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskAssignee
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskCategory
+import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntry
@@ -90,6 +98,20 @@ interface RetrofitClient {
     fun loadPhonebookEntries(): Call<List<RemotePhonebookEntry>>
 
     // quality report
+    @GET("api/reports/customers")
+    fun loadQualityCustomers(): Call<List<RemoteQualityCustomer>>
+
+    @GET("api/reports/customers/{customer_id}/checklists")
+    fun loadQualityChecklists(@Path("customer_id") customerId: Long): Call<List<RemoteQualityChecklist>>
+
+    /**
+     * The user's submitted reports.
+     */
+    @GET("api/reports")
+    fun loadQualitySubmissions(): Call<List<RemoteQualitySubmission>>
+
+    @POST("api/reports")
+    fun submitQualityReport(@Body report: RemoteQualityReport): Call<Unit>
     // timelog basic
     @GET("api/timelog-basic/entries")
     fun loadTimelogBasicEntries(): Call<RemoteTimelogBasicEntries>
@@ -144,6 +166,55 @@ interface RetrofitClient {
     // surveys and enrollments
     // absence
     // damage report
+    @GET("api/damage-reports/locations")
+    fun loadDamageReportLocations(): Call<List<String>>
+
+    /**
+     * The photo, if any, is the file part named photo.
+     */
+    @Multipart
+    @POST("api/damage-reports")
+    fun sendDamageReport(@PartMap fields: Map<String, String>, @Part photo: MultipartBody.Part?): Call<Unit>
+
     // leads
+    /**
+     * The photo, if any, is the file part named photo.
+     */
+    @Multipart
+    @POST("api/leads")
+    fun sendLead(@PartMap fields: Map<String, String>, @Part photo: MultipartBody.Part?): Call<Unit>
+
     // tasks
+    @GET("api/tasks/{list}")
+    fun loadTasks(@Path("list") list: String): Call<List<RemoteTask>>
+
+    @GET("api/tasks/{id}")
+    fun loadTask(@Path("id") taskId: Long): Call<RemoteTask>
+
+    @POST("api/tasks/{id}/done")
+    fun markTaskDone(@Path("id") taskId: Long): Call<Unit>
+
+    @GET("api/tasks/assignees")
+    fun loadTaskAssignees(): Call<List<RemoteTaskAssignee>>
+
+    @GET("api/tasks/categories")
+    fun loadTaskCategories(): Call<List<RemoteTaskCategory>>
+
+    @GET("api/tasks/customers")
+    fun loadTaskCustomers(): Call<List<RemoteTaskCustomer>>
+
+    /**
+     * customer_id and photo are left out when null.
+     */
+    @Multipart
+    @POST("api/tasks")
+    fun sendNewTask(
+        @Part("title") title: String,
+        @Part("description") description: String,
+        @Part("due_date") dueDate: String,
+        @Part("category_id") categoryId: Long,
+        @Part("customer_id") customerId: Long?,
+        @Part("assignee_id") assigneeId: Long,
+        @Part photo: MultipartBody.Part?
+    ): Call<Unit>
 }
