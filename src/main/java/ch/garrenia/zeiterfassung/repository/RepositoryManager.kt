@@ -39,6 +39,9 @@ import ch.garrenia.zeiterfassung.repository.local.dbviews.quality.OverviewReport
 import ch.garrenia.zeiterfassung.repository.local.entity.quality.Checklist
 import ch.garrenia.zeiterfassung.repository.local.entity.quality.Customer
 import ch.garrenia.zeiterfassung.repository.local.entity.quality.Report
+import ch.garrenia.zeiterfassung.repository.local.entity.workerState.TimelogQRWorkerData
+import ch.garrenia.zeiterfassung.repository.local.entity.workerState.WorkerInfo
+import ch.garrenia.zeiterfassung.repository.local.entity.workerState.WorkerInfoTag
 import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
@@ -343,9 +346,10 @@ class RepositoryManager(private val context: Context) {
 
     // timelog QR
     /**
-     * Enqueues TimelogQRWorker, which sends the info with the stored token.
+     * Enqueues TimelogQRWorker, which sends the info with the stored token, and records the work
+     * with its tags and the info.
      */
-    fun enqueueTimelogQRInfo(info: RemoteTimelogInfo) {
+    suspend fun enqueueTimelogQRInfo(info: RemoteTimelogInfo) = withContext(Dispatchers.IO) {
         val request = OneTimeWorkRequestBuilder<TimelogQRWorker>()
             .setInputData(workDataOf(
                 "timelogQR Info" to moshi.adapter(RemoteTimelogInfo::class.java).toJson(info),
@@ -353,15 +357,26 @@ class RepositoryManager(private val context: Context) {
             ))
             .build()
         WorkManager.getInstance(context).enqueue(request)
-        tempInfos += info to request.id
+        val workerInfoId = database.workerInfoDao().insertWorkerInfo(WorkerInfo(uuid = request.id))
+        database.workerInfoTagDao().insertWorkerInfoTags(request.tags.map { WorkerInfoTag(workerInfoId = workerInfoId, tag = it) })
+        database.timelogQRWorkerDataDao().insertTimelogQRWorkerData(TimelogQRWorkerData(workerInfoId, info))
     }
 
-    private val tempInfos = mutableListOf<Pair<RemoteTimelogInfo, java.util.UUID>>() // TEMP until AppDatabase
+    /**
+     * The start of the running timer: the last info recorded, if it is a start.
+     */
+    suspend fun loadTimelogQRTimerStart(): RemoteTimelogInfo? =
+        database.timelogQRWorkerDataDao().getAllTimelogQRWorkerData().lastOrNull()?.info?.takeIf { it.action == "start" }
 
-    suspend fun loadTimelogQRTimerStart(): RemoteTimelogInfo? = tempInfos.lastOrNull()?.first?.takeIf { it.action == "start" }
-
+    /**
+     * Each recorded TimelogQRWorker's info with its work's state, null once WorkManager has
+     * forgotten the work.
+     */
     suspend fun loadTimelogQRWorkerStates(): List<Pair<RemoteTimelogInfo, WorkInfo.State?>> = withContext(Dispatchers.IO) {
-        tempInfos.map { it.first to WorkManager.getInstance(context).getWorkInfoById(it.second).get()?.state }
+        database.workerInfoDao().getAllWorkerInfosByTag(TimelogQRWorker::class.java.name).flatMap { workerInfo ->
+            val state = WorkManager.getInstance(context).getWorkInfoById(workerInfo.uuid).get()?.state
+            database.timelogQRWorkerDataDao().getTimelogQRWorkerDataById(workerInfo.id).map { it.info to state }
+        }
     }
 
     /**

@@ -95,6 +95,10 @@ class TimelogQRTest {
         waitUntil { view(R.id.timelog_qr_timer_layout)?.isShown == true }
         assertEquals("QR-Code: HALLE-1", text(R.id.timelog_qr_timer_description_text_view))
         waitUntil { server.timelogQRLogs().size == 1 }
+        // the timer runs on when the screen is opened again
+        open(R.id.main_nav_graph_timelog_wv)
+        open(R.id.main_nav_graph_timelog_qr)
+        waitUntil { view(R.id.timelog_qr_timer_layout)?.isShown == true }
 
         scan(Activity.RESULT_OK, "HALLE-1")
         waitUntil { view(R.id.timelog_qr_start_instructions_layout)?.isShown == true }
