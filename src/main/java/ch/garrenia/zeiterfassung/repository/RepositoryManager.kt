@@ -3,6 +3,11 @@ package ch.garrenia.zeiterfassung.repository
 import android.content.Context
 import androidx.room.Room
 import androidx.room.withTransaction
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import ch.garrenia.zeiterfassung.BuildConfig
 import ch.garrenia.zeiterfassung.R
 import ch.garrenia.zeiterfassung.data.Absence
@@ -36,6 +41,9 @@ import ch.garrenia.zeiterfassung.repository.local.dbviews.quality.OverviewReport
 import ch.garrenia.zeiterfassung.repository.local.entity.quality.Checklist
 import ch.garrenia.zeiterfassung.repository.local.entity.quality.Customer
 import ch.garrenia.zeiterfassung.repository.local.entity.quality.Report
+import ch.garrenia.zeiterfassung.repository.local.entity.workerState.TimelogQRWorkerData
+import ch.garrenia.zeiterfassung.repository.local.entity.workerState.WorkerInfo
+import ch.garrenia.zeiterfassung.repository.local.entity.workerState.WorkerInfoTag
 import ch.garrenia.zeiterfassung.repository.remote.DocumentsClient
 import ch.garrenia.zeiterfassung.repository.remote.RemoteManager
 import ch.garrenia.zeiterfassung.repository.remote.RetrofitClient
@@ -53,6 +61,8 @@ import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTask
 import ch.garrenia.zeiterfassung.repository.remote.data.tasks.RemoteTaskAssignee
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicCustomer
 import ch.garrenia.zeiterfassung.repository.remote.data.timelogBasic.RemoteTimelogBasicEntries
+import ch.garrenia.zeiterfassung.repository.remote.data.timelogQR.RemoteTimelogInfo
+import ch.garrenia.zeiterfassung.repository.worker.TimelogQRWorker
 import ch.garrenia.zeiterfassung.repository.worker.createMoshi
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,6 +71,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.util.Calendar
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -71,7 +82,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * calls run synchronously on Dispatchers.IO, so the IOException, JsonDataException or
  * UserDeactivatedException of a call reaches its caller.
  */
-class RepositoryManager(context: Context) {
+class RepositoryManager(private val context: Context) {
 
     companion object {
         private const val preferencesName = "repository"
@@ -338,6 +349,60 @@ class RepositoryManager(context: Context) {
         }
 
     // timelog QR
+    /**
+     * Enqueues TimelogQRWorker, which sends the info with the stored token, and records the work
+     * with its tags and the info.
+     */
+    suspend fun enqueueTimelogQRInfo(info: RemoteTimelogInfo) = withContext(Dispatchers.IO) {
+        val request = OneTimeWorkRequestBuilder<TimelogQRWorker>()
+            .setInputData(workDataOf(
+                "timelogQR Info" to moshi.adapter(RemoteTimelogInfo::class.java).toJson(info),
+                "auth_token" to preferences.getString(authTokenKey, null)
+            ))
+            .build()
+        WorkManager.getInstance(context).enqueue(request)
+        val workerInfoId = database.workerInfoDao().insertWorkerInfo(WorkerInfo(uuid = request.id))
+        database.workerInfoTagDao().insertWorkerInfoTags(request.tags.map { WorkerInfoTag(workerInfoId = workerInfoId, tag = it) })
+        database.timelogQRWorkerDataDao().insertTimelogQRWorkerData(TimelogQRWorkerData(workerInfoId, info))
+    }
+
+    /**
+     * The start of the running timer: the last info recorded, if it is a start.
+     */
+    suspend fun loadTimelogQRTimerStart(): RemoteTimelogInfo? =
+        database.timelogQRWorkerDataDao().getAllTimelogQRWorkerData().lastOrNull()?.info?.takeIf { it.action == "start" }
+
+    /**
+     * Each recorded TimelogQRWorker's info with its work's state, null once WorkManager has
+     * forgotten the work.
+     */
+    suspend fun loadTimelogQRWorkerStates(): List<Pair<RemoteTimelogInfo, WorkInfo.State?>> = withContext(Dispatchers.IO) {
+        database.workerInfoDao().getAllWorkerInfosByTag(TimelogQRWorker::class.java.name).flatMap { workerInfo ->
+            val state = WorkManager.getInstance(context).getWorkInfoById(workerInfo.uuid).get()?.state
+            database.timelogQRWorkerDataDao().getTimelogQRWorkerDataById(workerInfo.id).map { it.info to state }
+        }
+    }
+
+    /**
+     * The worker's result: success once the server took the info, retry after a network failure,
+     * null when the server refused it.
+     */
+    suspend fun sendTimelogQRInfo(info: RemoteTimelogInfo, accessToken: String): ListenableWorker.Result? =
+        withContext(Dispatchers.IO) {
+            try {
+                if (dataClient.sendTimelogQRInfo(info, "Bearer $accessToken").execute().isSuccessful) {
+                    ListenableWorker.Result.success()
+                } else null
+            } catch (e: IOException) {
+                ListenableWorker.Result.retry()
+            }
+        }
+
+    // timelog WV and surveys WV
+    suspend fun loadWebViewPage(module: String): String? = withContext(Dispatchers.IO) {
+        dataClient.loadWebViewPage(module).execute().body()
+    }
+
     // jobs
     suspend fun loadJobs(): List<Job>? = withContext(Dispatchers.IO) {
         dataClient.loadJobs().execute().body()?.map { it.toJob() }
