@@ -20,9 +20,8 @@ import java.util.zip.ZipInputStream;
  * The project's own Android build step, in place of the Android Gradle plugin: it unpacks the AARs
  * that Maven resolved (target/aars.txt) onto the class path, copies their resources in a form that
  * Debian's aapt v1 (API 29) reads, runs aapt once for the app and every library, and writes the R
- * classes of the app and of each library package. It also copies the app's sources to
- * target/app-sources, without those that can't compile yet (the pom names them).
- * Arguments: the project folder, its target folder and the left-out sources, one a line.
+ * classes of the app and of each library package.
+ * Arguments: the project folder and its target folder.
  */
 public class AndroidResources {
     private static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -41,8 +40,6 @@ public class AndroidResources {
         Path generated = target.resolve("generated-sources/r");
         Files.createDirectories(classes);
         Files.createDirectories(aaptOut);
-        copySources(base.resolve("src/main/java"), target.resolve("app-sources"),
-            Set.copyOf((args.length > 2 ? args[2] : "").lines().map(String::strip).filter(l -> !l.isEmpty()).toList()));
 
         Map<String, Map<String, Boolean>> packageSymbols = new LinkedHashMap<>();
         Map<String, String> macros = new LinkedHashMap<>();
@@ -119,22 +116,6 @@ public class AndroidResources {
         packageSymbols.put("ch.garrenia.zeiterfassung", appSymbols);
         for (Map.Entry<String, Map<String, Boolean>> entry : packageSymbols.entrySet()) {
             writeR(generated, entry.getKey(), entry.getValue(), values);
-        }
-    }
-
-    private static void copySources(Path from, Path to, Set<String> leftOut) throws IOException {
-        if (Files.exists(to)) {
-            try (var old = Files.walk(to)) {
-                for (Path file : old.sorted(java.util.Comparator.reverseOrder()).toList()) Files.delete(file);
-            }
-        }
-        try (var files = Files.walk(from)) {
-            for (Path file : files.filter(Files::isRegularFile).toList()) {
-                String relative = from.relativize(file).toString();
-                if (leftOut.contains(relative)) continue;
-                Files.createDirectories(to.resolve(relative).getParent());
-                Files.copy(file, to.resolve(relative));
-            }
         }
     }
 

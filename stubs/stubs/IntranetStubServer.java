@@ -476,6 +476,16 @@ public class IntranetStubServer {
 
     // ---- leads ----
 
+    /** The leads sent, each with its text fields, its photo (a Map), if any, and user_id. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<Map<String, Object>> leads() {
+        return (List<Map<String, Object>>) data.computeIfAbsent("leads", k -> new ArrayList<>());
+    }
+
+    private Answer lead(HttpExchange ex, Map<String, Object> parts) {
+        return auth(ex, u -> sent(leads(), parts, u, "company", "first_name", "last_name", "message"));
+    }
+
     // ---- news ----
 
     /** A news item as the app reads it: its image as a URL, its documents with size and URL. */
@@ -541,16 +551,6 @@ public class IntranetStubServer {
         Map<String, Object> file = byId(folder.get("files"), id);
         for (Object o : (List<?>) folder.get("directories")) if (file == null) file = explorerFile(map(o), id);
         return file;
-    }
-
-    /** The leads sent, each with its text fields, its photo (a Map), if any, and user_id. */
-    @SuppressWarnings("unchecked")
-    public synchronized List<Map<String, Object>> leads() {
-        return (List<Map<String, Object>>) data.computeIfAbsent("leads", k -> new ArrayList<>());
-    }
-
-    private Answer lead(HttpExchange ex, Map<String, Object> parts) {
-        return auth(ex, u -> sent(leads(), parts, u, "company", "first_name", "last_name", "message"));
     }
 
     // ---- quality report ----
