@@ -46,7 +46,7 @@ class TaskDetailsAdapter(private val detailsList: List<Any>, private val unratea
 
         init {
             switch.setOnCheckedChangeListener { _, isChecked ->
-                // bind showing the stored rating is no change by the user
+                // bind setting the switch to the stored rating is no change by the user
                 if (isChecked == detail.rating) return@setOnCheckedChangeListener
                 detail.rating = isChecked
                 detail.updatedAt = Calendar.getInstance()
@@ -114,7 +114,7 @@ class TaskDetailsAdapter(private val detailsList: List<Any>, private val unratea
 
         init {
             switch.setOnCheckedChangeListener { _, isChecked ->
-                // bind showing the stored rating is no change by the user
+                // bind setting the switch to the stored rating is no change by the user
                 if (isChecked == detail.rating) return@setOnCheckedChangeListener
                 detail.rating = isChecked
                 detail.updatedAt = Calendar.getInstance()
