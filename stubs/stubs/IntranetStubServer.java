@@ -186,7 +186,7 @@ public class IntranetStubServer {
         }
         switch (String.valueOf(f.get("grant_type"))) {
             case "password" -> {
-                Map<String, Object> u = users().stream()
+                Map<String, Object> u = list("users").stream()
                         .filter(x -> x.get("username").equals(f.get("username"))).findFirst().orElse(null);
                 if (u == null || f.get("password") == null || !f.get("password").equals(u.get("password"))) {
                     return error(400, "invalid_grant");
@@ -237,9 +237,10 @@ public class IntranetStubServer {
         return copy;
     }
 
-    private List<Map<String, Object>> users() {
+    /** The list under that key of the data, its items as maps. */
+    private List<Map<String, Object>> list(String module) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Object o : (List<?>) data.get("users")) list.add(map(o));
+        for (Object o : (List<?>) data.get(module)) list.add(map(o));
         return list;
     }
 
@@ -498,12 +499,6 @@ public class IntranetStubServer {
     }
 
     // ---- documents (files of news, documents and the document explorer) ----
-
-    private List<Map<String, Object>> list(String module) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Object o : (List<?>) data.get(module)) list.add(map(o));
-        return list;
-    }
 
     private static Map<String, Object> byId(Object list, long id) {
         for (Object o : (List<?>) list) if (num(map(o).get("id")) == id) return map(o);
