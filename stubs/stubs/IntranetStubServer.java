@@ -143,13 +143,14 @@ public class IntranetStubServer {
             // timelog WV and surveys WV
             case "GET /api/web-view/timelog-wv" -> auth(ex, u -> webViewPage(u, "Zeiterfassung", timelogQRLogs().stream()
                     .filter(l -> l.get("user_id").equals(u.get("id"))).map(l -> l.get("date") + " " + l.get("action") + " " + l.get("qr_code")).toList()));
-            case "GET /api/web-view/surveys-wv" -> auth(ex, u -> webViewPage(u, "Umfragen", List.of()));
+            case "GET /api/web-view/surveys-wv" -> auth(ex, u -> webViewPage(u, "Umfragen", openQuestionnaires("surveys", u).stream()
+                    .map(q -> (String) q.get("name")).toList()));
             // jobs
             case "GET /api/jobs" -> auth(ex, u -> ok(data.get("jobs")));
             case "GET /api/jobs/{id}" -> auth(ex, u -> job(ex) == null ? error(404, "not_found") : ok(job(ex)));
             case "POST /api/jobs/{id}/applications" -> jobApplication(ex, multipart(ex));
             // surveys and enrollments
-            case "GET /api/surveys", "GET /api/enrollments" -> auth(ex, u -> ok(openQuestionnaires(ex, u)));
+            case "GET /api/surveys", "GET /api/enrollments" -> auth(ex, u -> ok(openQuestionnaires(kind(ex), u)));
             case "GET /api/surveys/{id}", "GET /api/enrollments/{id}" ->
                     auth(ex, u -> found(byId(data.get(kind(ex)), ids(ex).get(0)), IntranetStubServer::ok));
             case "POST /api/surveys/{id}/answers", "POST /api/enrollments/{id}/answers" -> questionnaireAnswer(ex, form(ex));
@@ -424,9 +425,9 @@ public class IntranetStubServer {
     /** The path's segment after api/: surveys or enrollments, also the name of their seed. */
     private static String kind(HttpExchange ex) { return ex.getRequestURI().getPath().split("/")[2]; }
 
-    /** The questionnaires of the request's kind that the user has not answered yet. */
-    private List<Map<String, Object>> openQuestionnaires(HttpExchange ex, Map<String, Object> u) {
-        return list(kind(ex)).stream().filter(q -> questionnaireAnswers().stream().noneMatch(a -> a.get("kind").equals(kind(ex))
+    /** The questionnaires of that kind (surveys or enrollments) that the user has not answered yet. */
+    private List<Map<String, Object>> openQuestionnaires(String kind, Map<String, Object> u) {
+        return list(kind).stream().filter(q -> questionnaireAnswers().stream().noneMatch(a -> a.get("kind").equals(kind)
                 && a.get("questionnaire_id").equals(q.get("id")) && a.get("user_id").equals(u.get("id")))).toList();
     }
 

@@ -19,6 +19,7 @@ import ch.garrenia.zeiterfassung.repository.worker.TimelogQRWorker
 import ch.garrenia.zeiterfassung.waitUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -143,7 +144,11 @@ class TimelogQRTest {
         val page = { shadowOf(activity.findViewById<WebView>(R.id.web_view_module_web_view)).lastLoadDataWithBaseURL?.data }
         waitUntil { page() != null }
         assertTrue(page()!!.contains("<h1>Zeiterfassung</h1><p>Anna Meier</p>"))
+        // anna has answered the first survey: only the second one is open for her
+        server.questionnaireAnswers().add(mapOf("kind" to "surveys", "questionnaire_id" to 1L, "user_id" to 1L, "answers" to mapOf<String, String>()))
         open(R.id.main_nav_graph_surveys_wv)
         waitUntil { page()?.contains("<h1>Umfragen</h1><p>Anna Meier</p>") == true }
+        assertTrue(page()!!.contains("<li>Personalessen 2026</li>"))
+        assertFalse(page()!!.contains("Zufriedenheit am Arbeitsplatz"))
     }
 }
