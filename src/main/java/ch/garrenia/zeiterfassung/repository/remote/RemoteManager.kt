@@ -134,6 +134,7 @@ object RemoteManager {
             Timber.i(
                 "user seems to be deactivated. code: ${response.code}, message: ${response.message}"
             )
+            response.close()
             throw UserDeactivatedException("request returned a 401")
         }
         return response

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.garrenia.zeiterfassung.R
+import ch.garrenia.zeiterfassung.activities.main.phonebook.entry.EntryDetailsAdapter
 import ch.garrenia.zeiterfassung.forgetFileProviderPaths
 import ch.garrenia.zeiterfassung.loginAs
 import ch.garrenia.zeiterfassung.waitUntil
@@ -109,6 +110,10 @@ class DocumentExplorerAndPhonebookTest {
         shadowOf(activity.packageManager).addActivityIfNotPresent(dialer)
         shadowOf(activity.packageManager).addIntentFilterForActivity(dialer,
             IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel"); addCategory(Intent.CATEGORY_DEFAULT) })
+        // another adapter's listener doesn't take this screen's clicks
+        EntryDetailsAdapter(listOf()).setOnItemClickListener(object : EntryDetailsAdapter.ClickListener {
+            override fun onItemClick(position: Int, v: View) = Unit
+        })
         rows.getChildAt(1).performClick()
         assertEquals("tel:+41 44 000 00 01", shadowOf(activity).nextStartedActivity.data.toString())
     }

@@ -15,12 +15,10 @@ import ch.garrenia.zeiterfassung.R
 class EntryDetailsAdapter(private val phonebookEntryDetails: List<EntryDetailElement>)
     : RecyclerView.Adapter<EntryDetailsAdapter.ViewHolder>() {
 
-    companion object {
-        // Shared by all view holders of every adapter instance
-        private lateinit var clickListener: ClickListener
-    }
+    // Shared by all view holders of this adapter
+    private lateinit var clickListener: ClickListener
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
+    inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         val label: TextView = view.findViewById(R.id.phonebook_entry_detail_element_label)
         val text: TextView = view.findViewById(R.id.phonebook_entry_detail_element_text)
 
@@ -52,7 +50,7 @@ class EntryDetailsAdapter(private val phonebookEntryDetails: List<EntryDetailEle
     override fun getItemCount() = phonebookEntryDetails.size
 
     fun setOnItemClickListener(clickListener: ClickListener) {
-        EntryDetailsAdapter.clickListener = clickListener
+        this.clickListener = clickListener
     }
 
     interface ClickListener {

@@ -776,8 +776,9 @@ class TaskFormFragment : MainActivityFragment() {
             ).show()
             return
         }
-        // A picked file replaces the current one without deleting the previous file. If the
-        // content resolver reports no type, "image" is the fallback.
+        // A picked file replaces the current one, whose file is deleted. If the content resolver
+        // reports no type, "image" is the fallback.
+        deleteCurrentPhoto()
         currentPhotoContainer = FileContainer(photoFile, mimeType ?: "image")
         updateImageView()
     }
