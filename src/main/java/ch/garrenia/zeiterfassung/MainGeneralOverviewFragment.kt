@@ -95,7 +95,7 @@ abstract class MainGeneralOverviewFragment<T> : MainActivityFragment {
             val element = elements[position]
             holder.binding.item = element
             holder.binding.executePendingBindings()
-            holder.binding.root.setOnClickListener { onElementClicked(element.de) }
+            holder.binding.root.setOnClickListener { onElementClicked(element.data) }
         }
 
         override fun getItemCount() = elements.size

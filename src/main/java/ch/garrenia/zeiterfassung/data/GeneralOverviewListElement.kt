@@ -5,11 +5,11 @@ import android.view.View
 
 /**
  * One row of a general overview list. The property names are the ones the row's data binding
- * reads (ElementGeneralOverviewListBindingImpl); de is the row's payload, handed back on a click
+ * reads (ElementGeneralOverviewListBindingImpl); data is the row's payload, handed back on a click
  * and not shown.
  */
 data class GeneralOverviewListElement<T>(
-    val de: T,
+    val data: T,
     val titleBold: String,
     val titleBoldVisibility: Int,
     val titleNormal: String,

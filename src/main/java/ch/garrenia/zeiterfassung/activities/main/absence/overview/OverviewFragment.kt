@@ -57,7 +57,7 @@ class OverviewFragment : MainGeneralOverviewFragment<Absence>() {
         val dateFormat = DateFormat.getDateInstance(DateFormat.SHORT)
         succeededToLoadList(absences.map {
             GeneralOverviewListElement(
-                de = it,
+                data = it,
                 titleBold = "",
                 titleBoldVisibility = View.GONE,
                 titleNormal = it.kind,

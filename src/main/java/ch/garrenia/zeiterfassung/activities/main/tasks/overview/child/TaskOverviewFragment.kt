@@ -96,7 +96,6 @@ class TaskOverviewFragment : MainGeneralOverviewFragment<Task> {
                 intranetApplication
                     ?.repositoryManager
                     ?.loadTasksRemote(tab.urlPathElement)
-                    ?: return@withContext null
             }
         } catch (e: IOException) {
             failedToLoadList(e)
@@ -129,18 +128,18 @@ class TaskOverviewFragment : MainGeneralOverviewFragment<Task> {
             // Tasks without a due date show the current date and time at load.
             val dueDate = task.dueDate ?: Calendar.getInstance()
 
-            val iconres = ResourcesCompat.getDrawable(resources, task.state.drawableRes, null)
-            iconres?.setTint(ResourcesCompat.getColor(resources, task.state.tintColorRes, null))
+            val stateIcon = ResourcesCompat.getDrawable(resources, task.state.drawableRes, null)
+            stateIcon?.setTint(ResourcesCompat.getColor(resources, task.state.tintColorRes, null))
 
             taskListing += GeneralOverviewListElement(
-                de = task,
+                data = task,
                 titleBold = customer ?: "",
                 titleNormal = task.title,
                 // hide the customer line when there is no customer name
                 titleBoldVisibility = if (customer.isNullOrEmpty()) View.GONE else View.VISIBLE,
                 dateString1 = dateFormat.format(dueDate.time),
                 dateString2 = timeFormat.format(dueDate.time),
-                stateDrawable = iconres,
+                stateDrawable = stateIcon,
                 stateContentDescription = getString(task.state.textRes)
             )
         }
