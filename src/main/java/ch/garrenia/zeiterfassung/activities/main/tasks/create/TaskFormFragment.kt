@@ -921,7 +921,7 @@ class TaskFormFragment : MainActivityFragment() {
         ) {
             Timber.i(
                 "values invalid. title: $title, description: $description, " +
-                        "dueDate: ${dueDate.toString()}, assignee: $assignee, category: $category"
+                        "dueDate: $dueDate, assignee: $assignee, category: $category"
             )
             Toast.makeText(
                 context,
